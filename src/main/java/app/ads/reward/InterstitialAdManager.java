@@ -1,0 +1,178 @@
+package app.ads.reward;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.galnelor.numerical.base.okhttps.HealthApi;
+import com.galnelor.numerical.bean.AdBody;
+import com.galnelor.numerical.bean.InterDismissedEvent;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.HealthUtils;
+import acEPrEaE.PC_2;
+import adcache.AdCache;
+import adrevenue.PaidEventListener;
+
+/**
+ * Same flow as RewardedAdManager, but for a rewarded interstitial ad, and it records event code
+ * 2005 instead of 2004.
+ */
+public class InterstitialAdManager {
+    public Activity activity;
+    public long loadTime = 0L;
+    public boolean loading = false;
+    public RewardedInterstitialAd interstitialAd;
+    public long slotId = 0L;
+    public AdSlot adSlot;
+    public String adKey = "";
+    public String mediationAdapter = null;
+    public AdBody adBody;
+    public AdRewardListener rewardCallback;
+    public InterstitialAdManager(Activity activity, AdBody adBody) {
+        // Set before the load starts so isAvailable() reports true while pending, and AdManager
+        // does not start a second load.
+        loading = true;
+        this.activity = activity;
+        this.adBody = adBody;
+        HealthUtils.ignoreDebugMessage("请求 -> 插页式激励 -> " + adBody.getImageUrl() + " " + adBody.getCategory());
+        HealthApi.getInstance().reportEvent("Request", this.adBody.getTimestamp(), "", mediationAdapter);
+        RewardedInterstitialAd.load(this.activity, adBody.getCategory(), new AdRequest.Builder().build(), loadCallback);
+    }
+
+    public RewardedInterstitialAdLoadCallback loadCallback = new RewardedInterstitialAdLoadCallback() {
+        @Override
+        public void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
+            mediationAdapter = rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName();
+            HealthUtils.ignoreDebugMessage("请求 -> 插页式激励 -> 成功 : " + mediationAdapter);
+            interstitialAd = rewardedInterstitialAd;
+            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
+            interstitialAd.setOnPaidEventListener(new PaidEventListener(adBody, mediationAdapter));
+            // Start of the expiry window that isAvailable() checks.
+            loadTime = System.currentTimeMillis();
+            // Must be cleared before show(). Otherwise isAvailable() keeps returning true for a
+            // load that has already finished.
+            loading = false;
+            // Serves a request that arrived during loading. With no stored slot this does nothing
+            // and the ad stays cached.
+            show(activity, slotId, adSlot, rewardCallback);
+            HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError error) {
+            HealthUtils.ignoreDebugMessage("请求 -> 插页式激励 -> 失败 -> " + error.getMessage());
+            interstitialAd = null;
+            loading = false;
+            // Resolves a waiting request once and drops it so it is not resolved twice.
+            if (adSlot != null) {
+                AppState.getInstance().markHandled(adSlot.getAdKey());
+                adSlot.onResult(false);
+                adSlot = null;
+            }
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), error.getMessage(), mediationAdapter);
+        }
+    };
+
+    public FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            // A shown ad cannot be reused, so every full-screen event discards it.
+            interstitialAd = null;
+            // Skipped when adKey is empty: either no key was given, or a click already cleared it.
+            if (!adKey.isEmpty()) {
+                AppState.getInstance().markHandled(adKey);
+                PC_2.ECPEc().YYr(new InterDismissedEvent(adKey));
+            }
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            interstitialAd = null;
+            if (!adKey.isEmpty()) {
+                AppState.getInstance().markHandled(adKey);
+                PC_2.ECPEc().YYr(new InterDismissedEvent(adKey));
+            }
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            interstitialAd = null;
+        }
+
+        @Override
+        public void onAdImpression() {
+            interstitialAd = null;
+            AdCache.recordAdEvent(2005, slotId, false);
+            HealthApi.getInstance().reportEvent("Show", slotId, "", mediationAdapter);
+        }
+
+        @Override
+        public void onAdClicked() {
+            interstitialAd = null;
+            // Clearing the key stops the following dismiss from marking it handled or posting the
+            // event again.
+            adKey = "";
+            AdCache.recordAdEvent(2005, slotId, true);
+            AppState.getInstance().finishOtherActivities();
+            HealthApi.getInstance().reportEvent("Click", slotId, "", mediationAdapter);
+        }
+    };
+
+    /**
+     * With a null slot this only stores activity, slot id and callback. Otherwise the slot is
+     * resolved exactly once here, unless its fallback is used.
+     */
+    public void show(Activity activity, long slotId, AdSlot adSlot, AdRewardListener rewardCallback) {
+        this.activity = activity;
+        this.slotId = slotId;
+        this.adSlot = adSlot;
+        this.rewardCallback = rewardCallback;
+        if (adSlot != null) {
+            if (interstitialAd != null) {
+                adKey = adSlot.getAdKey();
+                // Success is reported before the ad appears. The slot is dropped so load callbacks
+                // cannot resolve it again.
+                this.adSlot.onResult(true);
+                this.adSlot = null;
+                interstitialAd.show(this.activity, new OnUserEarnedRewardListener() {
+                    @Override
+                    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                        // Reads the field at reward time, so a later show() call replaces the
+                        // listener.
+                        if (InterstitialAdManager.this.rewardCallback != null) InterstitialAdManager.this.rewardCallback.onRewarded();
+                    }
+                });
+            } else {
+                if (adSlot.isReady()) {
+                    // No loaded ad yet, so the slot's own fallback is shown. The slot stays stored
+                    // for the pending load.
+                    this.adSlot.showAd();
+                } else {
+                    AppState.getInstance().markHandled(this.adSlot.getAdKey());
+                    this.adSlot.onResult(false);
+                    this.adSlot = null;
+                }
+            }
+        }
+    }
+
+    // Available while a load is pending or while the loaded ad is still valid
+    public boolean isAvailable() {
+        return loading || (interstitialAd != null && AdCache.isNotExpired(loadTime));
+    }
+
+    /**
+     * Detaches the waiting request. A load in flight still finishes and keeps its ad.
+     */
+    public void clearAdSlot() {
+        adSlot = null;
+    }
+}

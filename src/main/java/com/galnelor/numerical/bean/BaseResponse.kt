@@ -1,0 +1,12 @@
+package com.galnelor.numerical.bean
+
+class BaseResponse<T>(
+    val mirlbefgfcu: BaseResponse1<T>
+) {
+    /**
+     * Reads only the first entry; an empty list throws IndexOutOfBoundsException.
+     */
+    fun getBody(): T {
+        return mirlbefgfcu.quxbxojhuerzlf[0].slgnbktxtich
+    }
+}

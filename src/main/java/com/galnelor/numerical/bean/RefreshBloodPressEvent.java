@@ -1,0 +1,6 @@
+package com.galnelor.numerical.bean;
+
+//刷新血压
+
+public final class RefreshBloodPressEvent {
+}

@@ -1,0 +1,5 @@
+package com.galnelor.numerical.bean;
+
+//刷新日期格式事件
+public final class RefreshDateTypeEvent {
+}

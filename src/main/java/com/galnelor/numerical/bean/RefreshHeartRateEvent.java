@@ -1,0 +1,6 @@
+package com.galnelor.numerical.bean;
+
+//刷新心率
+
+public final class  RefreshHeartRateEvent {
+}

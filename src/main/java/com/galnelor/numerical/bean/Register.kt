@@ -1,0 +1,8 @@
+package com.galnelor.numerical.bean
+
+class Register {
+    /**
+     * Defaults to an empty string, never null.
+     */
+    var tpoibrzbk: String = ""
+}

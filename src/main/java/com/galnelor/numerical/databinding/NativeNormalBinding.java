@@ -1,0 +1,118 @@
+package com.galnelor.numerical.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.galnelor.numerical.R;
+
+/**
+ * Holds the views of R.layout.native_normal. It requires the same five IDs and types as
+ * NativeLittleBinding, and all are non-null once built.
+ */
+public final class NativeNormalBinding implements ViewBinding {
+  @NonNull
+  public final NativeAdView rootView;
+
+  @NonNull
+  public final ImageView appIconView;
+
+  @NonNull
+  public final TextView bodyView;
+
+  @NonNull
+  public final TextView callToActionView;
+
+  @NonNull
+  public final TextView headlineView;
+
+  @NonNull
+  public final TextView adTagView;
+
+  public NativeNormalBinding(@NonNull NativeAdView rootView, @NonNull ImageView appIconView,
+      @NonNull TextView bodyView, @NonNull TextView callToActionView,
+      @NonNull TextView headlineView, @NonNull TextView adTagView) {
+    this.rootView = rootView;
+    this.appIconView = appIconView;
+    this.bodyView = bodyView;
+    this.callToActionView = callToActionView;
+    this.headlineView = headlineView;
+    this.adTagView = adTagView;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the returned view the layout root, so the add below is needed to attach it.
+    View root = inflater.inflate(R.layout.native_normal, parent, false);
+    // When attachToParent is true, a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeNormalBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first required view that is missing.
+    int id;
+    // The checks run in this order, so only the first missing ID is reported.
+    missingId: {
+      id = R.id.ad_app_icon;
+      ImageView appIconView = ViewBindings.findChildViewById(rootView, id);
+      if (appIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView bodyView = ViewBindings.findChildViewById(rootView, id);
+      if (bodyView == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      TextView callToActionView = ViewBindings.findChildViewById(rootView, id);
+      if (callToActionView == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView headlineView = ViewBindings.findChildViewById(rootView, id);
+      if (headlineView == null) {
+        break missingId;
+      }
+
+      id = R.id.adTag;
+      TextView adTagView = ViewBindings.findChildViewById(rootView, id);
+      if (adTagView == null) {
+        break missingId;
+      }
+
+      // The root must be a NativeAdView, or this cast throws ClassCastException.
+      return new NativeNormalBinding((NativeAdView) rootView, appIconView, bodyView,
+          callToActionView, headlineView, adTagView);
+    }
+    // The numeric ID is turned into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,326 @@
+package com.galnelor.numerical.fragments;
+
+import CPc3C3rrY.Cr_2;
+
+import Yr2c.Crc3rPcPE_2;
+
+import aPEC2Y.Ya8aa2rB_2;
+import aPEC2Y.rr32P8cB3_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.galnelor.numerical.R;
+import com.galnelor.numerical.activities.ChangeLanguageActivity;
+import com.galnelor.numerical.activities.DateTypeActivity;
+import com.galnelor.numerical.activities.FeedBackActivity;
+import com.galnelor.numerical.activities.HttpActivity;
+import com.galnelor.numerical.activities.OutReportActivity;
+import com.galnelor.numerical.activities.ZhuYiActivity;
+import com.galnelor.numerical.bean.BloodPress;
+import com.galnelor.numerical.bean.Config;
+import com.galnelor.numerical.bean.Delete;
+import com.galnelor.numerical.bean.Register;
+import com.galnelor.numerical.bean.User;
+import com.galnelor.numerical.databinding.FragmentSettingsBinding;
+
+import common.AppInfo;
+import common.BloodPressStore;
+import common.DisplayUtils;
+
+import dialog.EditNameDialog;
+import dialog.LogoutPopup;
+
+import event.EventTracker;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.RemoteApi;
+
+import r28BP.Ec3rPr_2;
+
+import raC28.ECPEc_2;
+
+public class SettingsFragment extends Fragment implements View.OnClickListener {
+    public APNGDrawable loadingDrawable;
+    public FragmentSettingsBinding binding;
+
+    public final Ec3rPr_2 buildGoogleSignInClient() {
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .PC()
+                .ECPEc()
+                .E2cP3B()
+                .a3c(getString(R.string.server_client_id))
+                .build();
+        return GoogleSignIn.getClient(getContext(), gso);
+    }
+
+    public final void hideLoadingDrawable() {
+        if (loadingDrawable != null) {
+            loadingDrawable.stop();
+            loadingDrawable = null;
+        }
+        binding.loadingLayout.setVisibility(View.GONE);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void updateUserView() {
+        User user = BloodPressStore.getInstance().getUser();
+        if (user.hasLogin()) {
+            binding.loginLayout.setVisibility(View.GONE);
+            binding.userLayout.setVisibility(View.VISIBLE);
+            binding.helloText.setText(getString(R.string.hello) + " " + user.getNickName());
+            binding.avatar.setPadding(2, 2, 2, 2);
+            Glide
+                    .with(getContext())
+                    .load(user.getIcon())
+                    .apply(new Cr_2()
+                            .r2Y(new rr32P8cB3_2(), new Ya8aa2rB_2(DisplayUtils.dpToPx(30))))
+                    .into(binding.avatar);
+        }else {
+            binding.avatar.setPadding(0, 0, 0, 0);
+            binding.avatar.setImageResource(R.mipmap.user_default);
+            binding.loginLayout.setVisibility(View.VISIBLE);
+            binding.userLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showLoading() {
+        if (loadingDrawable == null) {
+            binding.loadingLayout.setVisibility(View.VISIBLE);
+            loadingDrawable = new APNGDrawable(new Crc3rPcPE_2(getContext(), "xinlv.png"));
+            loadingDrawable.setLoopLimit(-1);
+            binding.loadingImage.setImageDrawable(loadingDrawable);
+            loadingDrawable.start();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    SignInCredential googleSignInAccount = rar8Y2Cr.Ec3rPr_2.E2cP3B(getContext()).E2cP3B(data);
+                    registerUser(googleSignInAccount.getId(), googleSignInAccount.getDisplayName(),
+                            googleSignInAccount.getProfilePictureUri() == null ? "" : googleSignInAccount.getProfilePictureUri().toString(),
+                            googleSignInAccount.C3acrY());
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (requestCode == 100) {
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data)
+                            .CaYYCBCY(ApiException.class);
+                    registerUser(account.getEmail(), account.getDisplayName(),
+                            account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString(),
+                            account.getId());
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    throw new RuntimeException(e);
+                }
+            }else {
+                hideLoadingDrawable();
+            }
+        }
+    }
+
+    public final void registerUser(String account, String nickName, String icon, String id){
+        showLoading();
+        User currentUser = BloodPressStore.getInstance().getUser();
+        currentUser.setAccount(account);
+        currentUser.setIcon(icon);
+        currentUser.setNickName(nickName);
+        currentUser.setId(id);
+        RemoteApi.getInstance().register(currentUser, new RemoteApi.Callback<Register>() {
+            @Override
+            public void onFailure() {
+                Toast.makeText(getContext(), getString(R.string.loginfailed), Toast.LENGTH_SHORT).show();
+                hideLoadingDrawable();
+            }
+
+            @Override
+            public void onSuccess(Register register) {
+                currentUser.setUserId(register.getTestamentNo());
+                BloodPressStore.getInstance().saveUser(currentUser);
+                updateUserView();
+                syncUserData();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.feedback:
+                startActivity(new Intent(getContext(), FeedBackActivity.class));
+                break;
+            case R.id.language:
+                startActivity(new Intent(getContext(), ChangeLanguageActivity.class));
+                break;
+            case R.id.zhuyishixiang:
+                startActivity(new Intent(getContext(), ZhuYiActivity.class));
+                break;
+            case R.id.datetime:
+                startActivity(new Intent(getContext(), DateTypeActivity.class));
+                break;
+            case R.id.yinsizhengce:
+                startActivity(new Intent(getContext(), HttpActivity.class));
+                break;
+            case R.id.login:
+                if (binding.loginLayout.getVisibility() == View.VISIBLE) {
+                    showLoading();
+                    // 使用固定账号登录，跳过 Google 登录
+                    if (AppInfo.INSTANCE.getChannel().equals("20056734")) {
+                        registerUser("demo.user@mail.example", "DEMO USER", "https://avatars.example/demo-user.png", "100000000000000000000");
+                    }else {
+                        GoogleSignInAccount lastSignInAccount = GoogleSignIn.getLastSignedInAccount(getContext());
+                        if (lastSignInAccount != null) {
+                            registerUser(lastSignInAccount.getEmail(), lastSignInAccount.getDisplayName(),
+                                    lastSignInAccount.getPhotoUrl() == null ? "" : lastSignInAccount.getPhotoUrl().toString(),
+                                    lastSignInAccount.getId());
+                        }else {
+                            startActivityForResult(buildGoogleSignInClient().Y2crCrrE(), 100);
+                        }
+                    }
+                }
+                break;
+            case R.id.tongbu:
+                syncUserData();
+                break;
+            case R.id.loginout:
+                new LogoutPopup(getActivity(), new LogoutPopup.OnLogoutListener() {
+                    @Override
+                    public void onLogout() {
+                        buildGoogleSignInClient().rE3rrcr().E2cP3B(getActivity(), new ECPEc_2<Void>() {
+                            @Override
+                            public void Crc3rPcPE(@NonNull raC28.rr32P8cB3_2<Void> task) {
+                                User user = BloodPressStore.getInstance().getUser();
+                                user.setUserId(0L);
+                                BloodPressStore.getInstance().saveUser(user);
+                                updateUserView();
+                            }
+                        });
+                    }
+                }).showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
+                break;
+            case R.id.outreport:
+                startActivity(new Intent(getContext(), OutReportActivity.class));
+                break;
+            case R.id.username:
+                new EditNameDialog(getContext(), new EditNameDialog.OnNameListener() {
+                    @Override
+                    public void onNameChanged(String name) {
+                        User user = BloodPressStore.getInstance().getUser();
+                        user.setNickName(name);
+                        BloodPressStore.getInstance().saveUser(user);
+                        RemoteApi.getInstance().updateUser(user);
+                    }
+                }).show();
+                break;
+        }
+    }
+
+    public static SettingsFragment newInstance() {
+        return new SettingsFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentSettingsBinding.inflate(inflater, container, false);
+        binding.datetime.setOnClickListener(this);
+        binding.feedback.setOnClickListener(this);
+        binding.language.setOnClickListener(this);
+        binding.login.setOnClickListener(this);
+        binding.loginout.setOnClickListener(this);
+        binding.outreport.setOnClickListener(this);
+        binding.tongbu.setOnClickListener(this);
+        binding.username.setOnClickListener(this);
+        binding.yinsizhengce.setOnClickListener(this);
+        binding.zhuyishixiang.setOnClickListener(this);
+        updateUserView();
+        return binding.getRoot();
+    }
+
+    public void syncUserData() {
+        User user = BloodPressStore.getInstance().getUser();
+        if (user.hasLogin()) {
+            showLoading();
+            // 同步用户信息
+            RemoteApi.getInstance().updateUser(user);
+            BloodPressStore.getInstance().syncBloodPress();
+            deleteBloodPressData();
+        }
+    }
+
+    public void deleteBloodPressData() {
+        List<BloodPress> deleteBloodPresses = BloodPressStore.getInstance().getDeletedBloodPresses();
+        if (deleteBloodPresses != null && deleteBloodPresses.size() != 0) {
+            List<Long> ids = new ArrayList<>();
+            for (int i = 0; i < deleteBloodPresses.size(); i++) {
+                ids.add(deleteBloodPresses.get(i).getId());
+            }
+            RemoteApi.getInstance().deleteBloodPress(ids, new RemoteApi.Callback<Delete>() {
+                @Override
+                public void onFailure() {
+                    hideLoadingDrawable();
+                }
+
+                @Override
+                public void onSuccess(Delete delete) {
+                    syncConfigs();
+                }
+            });
+        } else {
+            syncConfigs();
+        }
+    }
+
+    /**
+     * 同步配置
+     */
+    public void syncConfigs(){
+        RealmResults localResults = BloodPressStore.getInstance().query(null, null);
+        List<Config> localConfigs = null;
+        if (localResults != null && localResults.size() != 0) {
+            localConfigs = BloodPressStore.getInstance().getRealm().copyFromRealm(localResults);
+        }
+        RemoteApi.getInstance().syncConfigs(localConfigs, new RemoteApi.Callback<List<Config>>() {
+            @Override
+            public void onFailure() {
+                hideLoadingDrawable();
+            }
+
+            @Override
+            public void onSuccess(List<Config> remoteConfigs) {
+                BloodPressStore.getInstance().saveConfigs(remoteConfigs);
+                hideLoadingDrawable();
+                EventTracker.getInstance().send("", "refresh");
+            }
+        });
+    }
+}

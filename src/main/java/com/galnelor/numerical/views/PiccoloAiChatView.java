@@ -1,0 +1,43 @@
+package com.galnelor.numerical.views;
+
+import effects.LayoutEffect;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.galnelor.numerical.R;
+
+/**
+ * Each constructor calls bindAdViews, so the children exist whether the view is built in code or
+ * inflated from XML.
+ */
+public class PiccoloAiChatView extends LinearLayout {
+    public PiccoloAiChatView(Context context) {
+        super(context);
+        bindAdViews();
+    }
+
+    // Inflates the ad placeholder layout and starts the effect on each of its parts.
+    public final void bindAdViews() {
+        // Passing this as root attaches the children, so the lookups below find them; calling
+        // again adds a second copy.
+        inflate(getContext(), R.layout.piccolo_ai_chat, this);
+        LayoutEffect.forLayout(findViewById(R.id.ad_app_icon)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_headline)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_body)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_call_to_action)).setActive(true).start();
+    }
+
+    public PiccoloAiChatView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        bindAdViews();
+    }
+
+    public PiccoloAiChatView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        bindAdViews();
+    }
+}

@@ -1,0 +1,43 @@
+package com.galnelor.numerical.views;
+
+import effects.LayoutEffect;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.galnelor.numerical.R;
+
+/**
+ * Each constructor calls bindAdViews, so the placeholder is filled whether built in code or from
+ * XML.
+ */
+public class PiccoloHistoryView1 extends LinearLayout {
+    public PiccoloHistoryView1(Context context) {
+        super(context);
+        bindAdViews();
+    }
+
+    // Inflates the ad placeholder layout and starts the effect on each of its parts.
+    public final void bindAdViews() {
+        // Attaching to this lets the lookups below find these children; a second call would
+        // inflate another copy.
+        inflate(getContext(), R.layout.piccolo_history_1, this);
+        LayoutEffect.forLayout(findViewById(R.id.ad_app_icon)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_headline)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_body)).setActive(true).start();
+        LayoutEffect.forLayout(findViewById(R.id.ad_call_to_action)).setActive(true).start();
+    }
+
+    public PiccoloHistoryView1(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        bindAdViews();
+    }
+
+    public PiccoloHistoryView1(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        bindAdViews();
+    }
+}
