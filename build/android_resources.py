@@ -28,7 +28,7 @@ def unpack_aars(aar_dir, classes_dir, work):
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(os.path.join(out, entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith('.class') and not member.startswith('META-INF/'):
+                            if (member.endswith('.class') and not member.startswith('META-INF/')) or member.endswith('.kotlin_module'):
                                 jar.extract(member, classes_dir)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -81,7 +81,6 @@ def main(project, build):
     ids = os.path.join(work, 'stable-ids.txt')
     stable_ids(os.path.join(project, 'src', 'main', 'java', *PACKAGE.split('.'), 'R.java'), ids)
     manifest = os.path.join(project, 'src', 'main', 'AndroidManifest.xml')
-    manifest = manifest if os.path.exists(manifest) else manifest + '.tmp'
     gen = os.path.join(build, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     apk = os.path.join(work, 'resources.ap_')

@@ -16,8 +16,8 @@ import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.ConfigValues;
 import com.galnelor.numerical.utils.HealthUtils;
 
-import adcore.AdCache;
-import revenue.PaidEventListener;
+import adcache.AdCache;
+import adrevenue.PaidEventListener;
 
 import java.util.Objects;
 

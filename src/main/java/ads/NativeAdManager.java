@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galnelor.numerical.bean.AdBody;
 
-import adcore.AdCache;
+import adcache.AdCache;
 
 /**
  * 原生广告加载管理工具类

@@ -14,7 +14,7 @@ import com.galnelor.numerical.adutils.natives.NativeFrameLayout;
 import com.galnelor.numerical.utils.ConfigValues;
 import com.galnelor.numerical.utils.HealthUtils;
 
-import adcore.AdCache;
+import adcache.AdCache;
 
 public class NativeAdRenderer {
 

@@ -24,8 +24,8 @@ public final class SqlDateAdapters {
 		SQL_DATE_AVAILABLE = available;
 	}
 
-	public static bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> DATE_ADAPTER;
-	public static bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> TIMESTAMP_ADAPTER;
+	public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> DATE_ADAPTER;
+	public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> TIMESTAMP_ADAPTER;
 
 	public static TypeAdapterFactory DATE_FACTORY;
 	public static TypeAdapterFactory TIME_FACTORY;
@@ -33,21 +33,21 @@ public final class SqlDateAdapters {
 
 	static {
 		if (SQL_DATE_AVAILABLE) {
-			DATE_ADAPTER = new bind.DefaultDateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
+			DATE_ADAPTER = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
 				@Override
 				public java.sql.Date deserialize(java.util.Date value) {
 					// Only the millisecond instant is carried over into the SQL type.
 					return new java.sql.Date(value.getTime());
 				}
 			};
-			TIMESTAMP_ADAPTER = new bind.DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+			TIMESTAMP_ADAPTER = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
 				@Override
 				public Timestamp deserialize(java.util.Date value) {
 					return new Timestamp(value.getTime());
 				}
 			};
-			DATE_FACTORY = AdPositionConfig.FACTORY;
-			TIME_FACTORY = TimeTypeAdapter.FACTORY;
+			DATE_FACTORY = com.google.gson.internal.sql.SqlTypesSupport.DATE_FACTORY;
+			TIME_FACTORY = com.google.gson.internal.sql.SqlTypesSupport.TIME_FACTORY;
 			TIMESTAMP_FACTORY = TimestampTypeAdapter.FACTORY;
 		} else {
 			DATE_ADAPTER = null;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.galnelor.numerical.bean.AdBody;
 import com.galnelor.numerical.utils.AppState;
 
-import ads.cache.AdCache;
+import adcache.AdCache;
 
 public class InterstitialHelper {
 

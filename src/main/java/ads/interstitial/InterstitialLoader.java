@@ -17,7 +17,7 @@ import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.HealthUtils;
 import com.galnelor.numerical.utils.ConfigValues;
 
-import ads.cache.AdCache;
+import adcache.AdCache;
 
 /**
  * Wraps one interstitial request. Loading starts in the constructor, and a loaded ad is shown at
@@ -110,7 +110,7 @@ public class InterstitialLoader {
 
             interstitialAd = ad;
             interstitialAd.setFullScreenContentCallback(fullScreenCallback);
-            interstitialAd.setOnPaidEventListener(new ads.revenue.PaidEventListener(adBody, mediationAdapter));
+            interstitialAd.setOnPaidEventListener(new adrevenue.PaidEventListener(adBody, mediationAdapter));
 
             // Starts the validity window that isAdReady checks.
             lastLoadTime = System.currentTimeMillis();
@@ -186,7 +186,7 @@ public class InterstitialLoader {
             // An empty id means the caller gave none, so nothing is marked or posted.
             if (!currentAdId.isEmpty()) {
                 AppState.getInstance().markHandled(currentAdId);
-                events.EventDispatcher.getInstance().post(new InterDismissedEvent(currentAdId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new InterDismissedEvent(currentAdId));
             }
         }
 
@@ -195,7 +195,7 @@ public class InterstitialLoader {
             interstitialAd = null;
             if (!currentAdId.isEmpty()) {
                 AppState.getInstance().markHandled(currentAdId);
-                events.EventDispatcher.getInstance().post(new InterDismissedEvent(currentAdId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new InterDismissedEvent(currentAdId));
             }
         }
     };

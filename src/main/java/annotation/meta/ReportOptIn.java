@@ -6,25 +6,25 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import versioning.SinceVersion;
-import versioning.VersionDeprecated;
+import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
 
-@annotationmeta.Target(
+@kotlin.annotation.Target(
         allowedTargets = {
-                annotationmeta.AnnotationTarget.CLASS,
-                annotationmeta.AnnotationTarget.ANNOTATION_CLASS,
-                annotationmeta.AnnotationTarget.PROPERTY,
-                annotationmeta.AnnotationTarget.FIELD,
-                annotationmeta.AnnotationTarget.LOCAL_VARIABLE,
-                annotationmeta.AnnotationTarget.VALUE_PARAMETER,
-                annotationmeta.AnnotationTarget.CONSTRUCTOR,
-                annotationmeta.AnnotationTarget.FUNCTION,
-                annotationmeta.AnnotationTarget.PROPERTY_GETTER,
-                annotationmeta.AnnotationTarget.PROPERTY_SETTER,
-                annotationmeta.AnnotationTarget.TYPEALIAS,
+                kotlin.annotation.AnnotationTarget.CLASS,
+                kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS,
+                kotlin.annotation.AnnotationTarget.PROPERTY,
+                kotlin.annotation.AnnotationTarget.FIELD,
+                kotlin.annotation.AnnotationTarget.LOCAL_VARIABLE,
+                kotlin.annotation.AnnotationTarget.VALUE_PARAMETER,
+                kotlin.annotation.AnnotationTarget.CONSTRUCTOR,
+                kotlin.annotation.AnnotationTarget.FUNCTION,
+                kotlin.annotation.AnnotationTarget.PROPERTY_GETTER,
+                kotlin.annotation.AnnotationTarget.PROPERTY_SETTER,
+                kotlin.annotation.AnnotationTarget.TYPEALIAS,
         })
-@annotationmeta.MustBeDocumented
-@annotationmeta.Retention(annotationmeta.AnnotationRetention.BINARY)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(
@@ -37,6 +37,6 @@ import versioning.VersionDeprecated;
                 ElementType.LOCAL_VARIABLE,
                 ElementType.ANNOTATION_TYPE,
         })
-@SinceVersion(version = "1.8")
-@VersionDeprecated(level = VersionDeprecated.DeprecationLevel.ERROR)
+@SinceKotlin(version = "1.8")
+@kotlin.Deprecated(message = "", level = DeprecationLevel.ERROR)
 public @interface ReportOptIn {}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galnelor.numerical.bean.BloodPress;
 import com.galnelor.numerical.databinding.AdapterCalendarItemBinding;
 import com.galnelor.numerical.utils.AppPreferences;
-import com.galnelor.numerical.utils.AppUtils;
+import com.galnelor.numerical.utils.HealthUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +95,7 @@ public class BloodPressAdapter extends BaseAdapter {
         if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
             // "hh" alone cannot tell morning from afternoon, so the label from
             // AppUtils.getPeriodLabel is appended.
-            holder.dateText.setText(dateFormat.format(new Date(records.get(position).getDateTime())) + AppUtils.getPeriodLabel(new Date(records.get(position).getDateTime())));
+            holder.dateText.setText(dateFormat.format(new Date(records.get(position).getDateTime())) + HealthUtils.getPeriodLabel(new Date(records.get(position).getDateTime())));
         } else {
             holder.dateText.setText(dateFormat.format(new Date(records.get(position).getDateTime())));
         }

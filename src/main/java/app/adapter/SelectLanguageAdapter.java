@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import options.ImageTransformBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.galnelor.numerical.R;
 import com.galnelor.numerical.bean.LugBody;
 import com.galnelor.numerical.databinding.AdapterSelectLanguageBinding;
-import com.galnelor.numerical.utils.AppUtils;
+import com.galnelor.numerical.utils.HealthUtils;
 
 import java.util.List;
 
-import transform.CropTransform;
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * List adapter for the language picker. The row whose key equals selectedKey gets the checked
@@ -83,7 +83,7 @@ public class SelectLanguageAdapter extends BaseAdapter {
         }
 
         // Flag icon with slightly rounded corners
-        Glide.with(context).load(items.get(position).getIcon()).apply(new ImageTransformBuilder().transform(new CropTransform(), new RoundTransform(AppUtils.dpToPx(2)))).into(holder.flagIcon);
+        Glide.with(context).load(items.get(position).getIcon()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(HealthUtils.dpToPx(2)))).into(holder.flagIcon);
 
         // getId() is used as a string resource id, so it must name a string resource.
         holder.nameText.setText(context.getString(items.get(position).getId()));

@@ -1,14 +1,14 @@
 package app.bytestream;
 
-import stream.BaseStreamReader;
-import stream.ByteSource;
+import com.github.penfeizhou.animation.io.FilterReader;
+import com.github.penfeizhou.animation.io.Reader;
 
 import android.text.TextUtils;
 
 import java.io.IOException;
 
-public class EndianDataReader extends BaseStreamReader {
-    public EndianDataReader(ByteSource input) {
+public class EndianDataReader extends FilterReader {
+    public EndianDataReader(Reader input) {
         super(input);
     }
 

@@ -1,18 +1,20 @@
 package app.bytestream;
 
-import stream.BaseStreamWriter;
+import com.github.penfeizhou.animation.io.ByteBufferWriter;
 
 import java.nio.ByteOrder;
 
 /**支持端序的数据写入器
  * int:4字节*/
-public class EndianDataWriter extends BaseStreamWriter {
+public class EndianDataWriter extends ByteBufferWriter {
     @Override
-    public void allocate(int size) {
-        super.allocate(size);
+    public void reset(int size) {
+        super.reset(size);
         //默认大端序
-        this.buffer.order(ByteOrder.BIG_ENDIAN);
+        this.byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
+
+    public void write(byte b) { putByte(b); }
 
     /**写入小端序的int,4个字节*/
     public void writeLeInt(int value) {

@@ -2,7 +2,7 @@ package app.openad;
 
 import android.app.Activity;
 
-import adconfig.AdCache;
+import adcache.AdCache;
 
 import com.galnelor.numerical.bean.AdBody;
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import adconfig.AdCache;
-import revenue.PaidEventListener;
+import adcache.AdCache;
+import adrevenue.PaidEventListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;

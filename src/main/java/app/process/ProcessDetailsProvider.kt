@@ -1,6 +1,6 @@
 package app.process
 
-import model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 import android.app.ActivityManager
 import android.app.Application

@@ -11,7 +11,7 @@ import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.galnelor.numerical.R;
 import com.galnelor.numerical.databinding.DialogLoadingBinding;
 
-import loader.ApngAssetSource;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 /**
  * Loading dialog showing an APNG from the app's assets inside the heart-rate image view.
@@ -40,8 +40,8 @@ public class LoadingDialog extends Dialog {
         DialogLoadingBinding binding = DialogLoadingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        animation = new APNGDrawable(new ApngAssetSource(getContext(), "apng/xinlv.png"));
-        animation.rc3E2r(-1);
+        animation = new APNGDrawable(new AssetStreamLoader(getContext(), "apng/xinlv.png"));
+        animation.setLoopLimit(-1);
         // The drawable is configured before it is attached to the view.
         binding.heartRateImage.setImageDrawable(animation);
         // The created callback fires before show().

@@ -7,15 +7,15 @@ import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
 
-import imageoptions.ImageTransformBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.galnelor.numerical.bean.User;
 import com.galnelor.numerical.databinding.PopupWindowLoginOutBinding;
 import com.galnelor.numerical.utils.HealthRecordRepository;
 import com.galnelor.numerical.utils.HealthUtils;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Full-width account popup showing the current user, with logout and cancel actions.
@@ -37,10 +37,10 @@ public class LogoutPopup extends PopupWindow {
         // 2px inset on each side keeps the image off the icon view's edges.
         binding.userIcon.setPadding(2, 2, 2, 2);
         // The icon is center-cropped, then rounded using 30dp converted to pixels.
-        Glide.with(context).load(user.getIcon()).E3EcB(
-            new ImageTransformBuilder()
-                .transform(new CenterCropTransform(), new RoundTransform(HealthUtils.dpToPx(30)))
-        ).rc3EP(binding.userIcon);
+        Glide.with(context).load(user.getIcon()).apply(
+            new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners(HealthUtils.dpToPx(30)))
+        ).into(binding.userIcon);
 
 
         binding.logout.setOnClickListener(new View.OnClickListener() {

@@ -6,17 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.KotlinRetention;
-import meta.KotlinTarget;
-import meta.RetentionKind;
-import meta.TargetKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * CLASS retention keeps the marker in class files but not at runtime, so reflection cannot see it.
  * The Kotlin and Java targets must stay in step.
  */
-@KotlinTarget(allowedTargets = {TargetKind.CONSTRUCTOR, TargetKind.CLASS, TargetKind.FUNCTION})
-@KotlinRetention(RetentionKind.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CONSTRUCTOR, AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})

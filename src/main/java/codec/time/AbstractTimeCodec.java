@@ -1,11 +1,11 @@
 package codec.time;
 
-import codecs.Codec;
+import org.bson.codecs.Codec;
 
-import codecconfig.CodecConfigurationException;
+import org.bson.codecs.configuration.CodecConfigurationException;
 
-import bson.BsonReader;
-import bson.BsonType;
+import org.bson.BsonReader;
+import org.bson.BsonType;
 
 /** Abstract time codec details. Implements a helper method to read epoch milliseconds. */
 public abstract class AbstractTimeCodec<T> implements Codec<T> {
@@ -17,9 +17,9 @@ public abstract class AbstractTimeCodec<T> implements Codec<T> {
         // The type is checked before readInt64 is called. The message names the target type
         // through the concrete codec's getValueClass.
         if (!bsonType.equals(expectedType)) {
-            String msg = String.format("Could not decode into %s, expected '%s' BsonType but got '%s'.", getValueClass().getSimpleName(), expectedType, bsonType);
+            String msg = String.format("Could not decode into %s, expected '%s' BsonType but got '%s'.", getEncoderClass().getSimpleName(), expectedType, bsonType);
             throw new CodecConfigurationException(msg);
         }
-        return reader.readInt64();
+        return reader.readDateTime();
     }
 }

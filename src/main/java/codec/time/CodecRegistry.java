@@ -1,9 +1,8 @@
 package codec.time;
 
-import codecs.Codec;
+import org.bson.codecs.Codec;
 
-import codecconfig.CodecConfig;
-import codecconfig.CodecProvider;
+import org.bson.codecs.configuration.CodecProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class CodecRegistry implements CodecProvider {
     public static void register(Codec<?> codec) {
         // Entries are keyed by value class, so a second codec for the same class replaces the
         // first.
-        codecRegistry.put(codec.getValueClass(), codec);
+        codecRegistry.put(codec.getEncoderClass(), codec);
     }
 
     /**
@@ -43,7 +42,7 @@ public class CodecRegistry implements CodecProvider {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T> Codec<T> getCodec(Class<T> clazz, CodecConfig codecConfig) {
+    public <T> Codec<T> get(Class<T> clazz, org.bson.codecs.configuration.CodecRegistry codecConfig) {
         // The lookup is by exact class and returns null when nothing is registered; codecConfig is
         // unused. The cast holds because register keys each codec by its own value class.
         return (Codec<T>) codecRegistry.get(clazz);

@@ -1,14 +1,14 @@
 package codec.time;
 
-import codecs.DecoderContext;
-import codecs.EncoderContext;
+import org.bson.codecs.DecoderContext;
+import org.bson.codecs.EncoderContext;
 
-import codecconfig.CodecConfigurationException;
+import org.bson.codecs.configuration.CodecConfigurationException;
 
 import java.time.Instant;
 
-import bson.BsonReader;
-import bson.BsonWriter;
+import org.bson.BsonReader;
+import org.bson.BsonWriter;
 
 /** Instant implementation of the Codec interface. */
 public class InstantCodec extends AbstractTimeCodec<Instant> {
@@ -35,7 +35,7 @@ public class InstantCodec extends AbstractTimeCodec<Instant> {
         try {
             // Precision below a millisecond is truncated. Instants beyond the long millisecond
             // range throw ArithmeticException, which is rewrapped so callers see a codec error.
-            writer.writeInt64(instant.toEpochMilli());
+            writer.writeDateTime(instant.toEpochMilli());
         } catch (ArithmeticException e) {
             String msg = String.format("Unsupported Instant value '%s' could not be converted to milliseconds: %s", instant, e.getMessage());
             throw new CodecConfigurationException(msg, e);
@@ -43,7 +43,7 @@ public class InstantCodec extends AbstractTimeCodec<Instant> {
     }
 
     @Override
-    public Class<Instant> getValueClass() {
+    public Class<Instant> getEncoderClass() {
         return Instant.class;
     }
 

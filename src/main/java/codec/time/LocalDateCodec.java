@@ -1,16 +1,16 @@
 package codec.time;
 
-import codecs.DecoderContext;
-import codecs.EncoderContext;
+import org.bson.codecs.DecoderContext;
+import org.bson.codecs.EncoderContext;
 
-import codecconfig.CodecConfigurationException;
+import org.bson.codecs.configuration.CodecConfigurationException;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
-import bson.BsonReader;
-import bson.BsonWriter;
+import org.bson.BsonReader;
+import org.bson.BsonWriter;
 
 /** LocalDate implementation of the Codec interface. */
 public class LocalDateCodec extends AbstractTimeCodec<LocalDate> {
@@ -39,7 +39,7 @@ public class LocalDateCodec extends AbstractTimeCodec<LocalDate> {
             // Dates are stored as midnight UTC, so 1970-01-02 becomes 86400000. Years far outside
             // the long millisecond range throw ArithmeticException, rethrown as
             // CodecConfigurationException.
-            writer.writeInt64(localDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            writer.writeDateTime(localDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
         } catch (ArithmeticException e) {
             String msg = String.format("Unsupported LocalDate '%s' could not be converted to milliseconds: %s", localDate, e.getMessage());
             throw new CodecConfigurationException(msg, e);
@@ -47,7 +47,7 @@ public class LocalDateCodec extends AbstractTimeCodec<LocalDate> {
     }
 
     @Override
-    public Class<LocalDate> getValueClass() {
+    public Class<LocalDate> getEncoderClass() {
         return LocalDate.class;
     }
 

@@ -1,16 +1,16 @@
 package codec.time;
 
-import codecs.DecoderContext;
-import codecs.EncoderContext;
+import org.bson.codecs.DecoderContext;
+import org.bson.codecs.EncoderContext;
 
-import codecconfig.CodecConfigurationException;
+import org.bson.codecs.configuration.CodecConfigurationException;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 
-import bson.BsonReader;
-import bson.BsonWriter;
+import org.bson.BsonReader;
+import org.bson.BsonWriter;
 
 /** LocalDateTime implementation of the Codec interface. */
 public class LocalDateTimeCodec extends AbstractTimeCodec<LocalDateTime> {
@@ -39,7 +39,7 @@ public class LocalDateTimeCodec extends AbstractTimeCodec<LocalDateTime> {
             // Sub-millisecond digits are dropped, so 00:00:00.0019 becomes 1 ms. Values outside
             // the long millisecond range throw ArithmeticException, rethrown as
             // CodecConfigurationException.
-            writer.writeInt64(time.toInstant(ZoneOffset.UTC).toEpochMilli());
+            writer.writeDateTime(time.toInstant(ZoneOffset.UTC).toEpochMilli());
         } catch (ArithmeticException e) {
             String msg = String.format("Unsupported LocalDateTime value '%s' could not be converted to milliseconds: %s", time, e.getMessage());
             throw new CodecConfigurationException(msg, e);
@@ -48,7 +48,7 @@ public class LocalDateTimeCodec extends AbstractTimeCodec<LocalDateTime> {
     }
 
     @Override
-    public Class<LocalDateTime> getValueClass() {
+    public Class<LocalDateTime> getEncoderClass() {
         return LocalDateTime.class;
     }
 }

@@ -1,7 +1,7 @@
 package codec.time;
 
-import codecs.EncoderContext;
-import codecs.DecoderContext;
+import org.bson.codecs.EncoderContext;
+import org.bson.codecs.DecoderContext;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -9,8 +9,8 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 
-import bson.BsonReader;
-import bson.BsonWriter;
+import org.bson.BsonReader;
+import org.bson.BsonWriter;
 
 /** LocalTime implementation of the Codec interface. */
 public class LocalTimeCodec extends AbstractTimeCodec<LocalTime> {
@@ -38,11 +38,11 @@ public class LocalTimeCodec extends AbstractTimeCodec<LocalTime> {
         // The time is pinned to 1970-01-01, giving milliseconds since midnight UTC in the range 0
         // to 86399999. For example, 01:00 gives 3600000, so this cannot overflow.
         LocalDateTime epochDate = localTime.atDate(LocalDate.ofEpochDay(0L));
-        writer.writeInt64(epochDate.toInstant(ZoneOffset.UTC).toEpochMilli());
+        writer.writeDateTime(epochDate.toInstant(ZoneOffset.UTC).toEpochMilli());
     }
 
     @Override
-    public Class<LocalTime> getValueClass() {
+    public Class<LocalTime> getEncoderClass() {
         return LocalTime.class;
     }
 

@@ -1,23 +1,24 @@
 package crash.report;
 
-import threadcheck.ThreadChecker;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
-import anr.AnrWatchdog;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
 
 import androidx.annotation.RestrictTo;
 
 import com.facebook.SdkFeatures;
 import com.facebook.internal.Prefs;
 
-import crashhandler.Reporter;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
-import errorreport.ErrorReporter;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import shield.SignalShield;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /** Starts the crash, error and ANR report handlers once their features are reported as enabled. */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
@@ -42,27 +43,27 @@ public final class CrashReportHooks {
 
     public static final void handleAnrReport(boolean enabled) {
         if (enabled) {
-            AnrWatchdog.start();
+            ANRHandler.start();
         }
     }
 
     public static final void handleErrorReport(boolean enabled) {
         if (enabled) {
-            ErrorReporter.start();
+            ErrorReportHandler.enable();
         }
     }
 
     public static final void handleCrashReport(boolean enabled) {
         if (enabled) {
-            Reporter.INSTANCE.start();
+            CrashHandler.enable();
             // The shields and the thread checker are considered only after the reporter starts,
             // and each needs its own feature flag.
             if (Prefs.isEnabled(Prefs.Feature.CrashShield)) {
-                CrashShield.install();
-                SignalShield.install();
+                CrashShieldHandler.enable();
+                ExceptionAnalyzer.enable();
             }
             if (Prefs.isEnabled(Prefs.Feature.ThreadCheck)) {
-                ThreadChecker.enable();
+                ThreadCheckHandler.enable();
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ads.omid;
 
 import androidx.annotation.VisibleForTesting;
 
-import annotations.NotNull;
-import omsdk.OmidStatus;
+import org.jetbrains.annotations.NotNull;
+import com.iab.omid.library.vungle.Omid;
 
 /**
  * Singleton. The private constructor keeps INSTANCE as the only instance.
@@ -18,6 +18,6 @@ public final class OmidManager {
     @VisibleForTesting
     public final boolean isOmidActive() {
         // Reads the status on each call; nothing is cached here.
-        return OmidStatus.isActive();
+        return Omid.isActive();
     }
 }

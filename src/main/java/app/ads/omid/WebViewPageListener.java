@@ -2,7 +2,7 @@ package app.ads.omid;
 
 import android.webkit.WebView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Called with the WebView whose page finished loading. The view is declared non-null.

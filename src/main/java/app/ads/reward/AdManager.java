@@ -84,4 +84,8 @@ public class AdManager {
         adSlot.onResult(false);
         loadInterstitial(activity);
     }
+
+    // Names CareFragmentActivity uses for the two release methods.
+    public void clearInterstitial() { releaseInterstitial(); }
+    public void clearRewarded() { releaseRewarded(); }
 }

@@ -17,7 +17,7 @@ import com.galnelor.numerical.bean.AdBody;
 import com.galnelor.numerical.bean.InterDismissedEvent;
 import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.HealthUtils;
-import acEPrEaE.PC_2;
+import org.greenrobot.eventbus.EventBus;
 import adcache.AdCache;
 import adrevenue.PaidEventListener;
 
@@ -90,7 +90,7 @@ public class RewardedAdManager {
             // Skipped when adKey is empty: either no key was given, or a click already cleared it.
             if (!adKey.isEmpty()) {
                 AppState.getInstance().markHandled(adKey);
-                PC_2.ECPEc().YYr(new InterDismissedEvent(adKey));
+                EventBus.getDefault().post(new InterDismissedEvent(adKey));
             }
         }
         @Override
@@ -98,7 +98,7 @@ public class RewardedAdManager {
             rewardedAd = null;
             if (!adKey.isEmpty()) {
                 AppState.getInstance().markHandled(adKey);
-                PC_2.ECPEc().YYr(new InterDismissedEvent(adKey));
+                EventBus.getDefault().post(new InterDismissedEvent(adKey));
             }
         }
         @Override

@@ -2,10 +2,10 @@ package app.ads.sdk;
 
 import android.content.Context;
 
-import com.vungle.ads.rECrr_2;
+import com.vungle.ads.InitializationListener;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /** 广告 SDK 接口 */
 public interface AdSdk {
@@ -14,7 +14,7 @@ public interface AdSdk {
      * @param context 上下文
      * @param appId 应用id
      * @param callback 初始化回调 */
-    void initialize(@NotNull Context context, @NotNull String appId, @NotNull rECrr_2 callback);
+    void initialize(@NotNull Context context, @NotNull String appId, @NotNull InitializationListener callback);
 
     /** 获取 竞价令牌
      * @param context 上下文 */

@@ -1,28 +1,28 @@
 package app.coroutines.timeout;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.ConfigPrefs;
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 
-import kotlin.coroutines.intrinsics.E2cP3B_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.CcPr_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.rYBEYC_2;
-import kotlinx.coroutines.rrcPE_2;
-import kotlinx.coroutines.rrrBBP2P_2;
-import kotlinx.coroutines.selects.Ec3rPr_2;
-import kotlinx.coroutines.selects.PC_2;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.FlowPreview;
+import kotlinx.coroutines.selects.OnTimeoutKt;
+import kotlinx.coroutines.selects.SelectBuilder;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Duration-based entry points. Each one passes its Duration through toMillisClamped and hands the
@@ -32,25 +32,25 @@ public final class Timeouts {
     /**
      * Converts the duration before registering the block with the builder.
      */
-    public static final <R> void onTimeoutSelect(@NotNull PC_2<? super R> builder, @NotNull Duration duration,
-            @NotNull UnaryFunction<? super Continuation<? super R>, ? extends Object> block) {
-        Ec3rPr_2.Crc3rPcPE(builder, toMillisClamped(duration), block);
+    public static final <R> void onTimeoutSelect(@NotNull SelectBuilder<? super R> builder, @NotNull Duration duration,
+            @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout(builder, toMillisClamped(duration), block);
     }
 
     /**
      * The timeout is clamped first, so a negative timeout becomes 0.
      */
     @Nullable
-    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull ConfigPrefs<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> configPrefs, @NotNull Continuation<? super T> continuation) {
-        return rrcPE_2.a3c(toMillisClamped(timeout), configPrefs, continuation);
+    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> configPrefs, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeout(toMillisClamped(timeout), configPrefs, continuation);
     }
 
     /**
      * Uses the same clamping as withTimeout and differs only in which call it delegates to.
      */
     @Nullable
-    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull ConfigPrefs<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> configPrefs, @NotNull Continuation<? super T> continuation) {
-        return rrcPE_2.PC(toMillisClamped(timeout), configPrefs, continuation);
+    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> configPrefs, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeoutOrNull(toMillisClamped(timeout), configPrefs, continuation);
     }
 
     /**
@@ -82,26 +82,26 @@ public final class Timeouts {
     /**
      * The timeout is clamped before it is passed on.
      */
-    @rrrBBP2P_2
+    @FlowPreview
     @NotNull
     public static final <T> Flow<T> timeoutFlow(@NotNull Flow<? extends T> flow, @NotNull Duration timeout) {
-        return CcPr_2.EEYEE83C(flow, toMillisClamped(timeout));
+        return FlowKt.debounce(flow, toMillisClamped(timeout));
     }
 
     /**
      * Same clamping as timeoutFlow, with a different call.
      */
-    @rrrBBP2P_2
+    @FlowPreview
     @NotNull
     public static final <T> Flow<T> cancelAfterFlow(@NotNull Flow<? extends T> flow, @NotNull Duration timeout) {
-        return CcPr_2.rrcPE(flow, toMillisClamped(timeout));
+        return FlowKt.sample(flow, toMillisClamped(timeout));
     }
 
     @Nullable
     public static final Object delayFor(@NotNull Duration timeout, @NotNull Continuation<? super Unit> continuation) {
-        Object obj = rYBEYC_2.Ec3rPr(toMillisClamped(timeout), continuation);
+        Object obj = DelayKt.delay(toMillisClamped(timeout), continuation);
         // Returns the call's result only when it equals E2cP3B_2.rC2r(). Any other result becomes
         // Unit.INSTANCE.
-        return obj == E2cP3B_2.rC2r() ? obj : Unit.INSTANCE;
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package com.galnelor.numerical;
 
 public final class R {
     public static final class anim {
+        public static int pickerview_slide_in_bottom = 2130772023;
+        public static int pickerview_slide_out_bottom = 2130772024;
         public static int rotate = 2130772020;
         public static int scale = 2130772021;
         public static int scale_1 = 2130772022;
@@ -173,6 +175,9 @@ public final class R {
         public static int analysis = 2131296368;
         public static int apng = 2131296374;
         public static int ask = 2131296396;
+        public static int avg_heart = 2131297387;
+        public static int avg_high = 2131297388;
+        public static int avg_low = 2131297389;
         public static int baocun = 2131296408;
         public static int bgLayout = 2131296415;
         public static int block = 2131296416;
@@ -199,6 +204,7 @@ public final class R {
         public static int caffeineIcon2 = 2131296456;
         public static int calendarLayout = 2131296457;
         public static int cancel = 2131296459;
+        public static int chakanquanbu = 2131297390;
         public static int chartEmpty = 2131296471;
         public static int chartType1 = 2131296472;
         public static int chartType2 = 2131296473;
@@ -253,6 +259,7 @@ public final class R {
         public static int editText = 2131296597;
         public static int emptyHistoryList = 2131296603;
         public static int emptyView = 2131296604;
+        public static int empty_text = 2131297391;
         public static int erShiSi = 2131296610;
         public static int export = 2131296616;
         public static int feedback = 2131296618;
@@ -315,6 +322,8 @@ public final class R {
         public static int lastTitleType = 2131296738;
         public static int lastWeek = 2131296739;
         public static int layout = 2131296742;
+        public static int layout_history = 2131297392;
+        public static int layout_history_item = 2131297393;
         public static int layout_title = 2131296743;
         public static int line = 2131296748;
         public static int listview = 2131296755;
@@ -334,6 +343,9 @@ public final class R {
         public static int ly_try_again = 2131296769;
         public static int maiBo = 2131296771;
         public static int mainHeart = 2131296772;
+        public static int max_heart = 2131297394;
+        public static int max_high = 2131297395;
+        public static int max_low = 2131297396;
         public static int medicine1 = 2131296986;
         public static int medicine2 = 2131296987;
         public static int medicineIcon1 = 2131296988;
@@ -343,6 +355,9 @@ public final class R {
         public static int middleIcon = 2131296995;
         public static int middleTitle = 2131296996;
         public static int min = 2131296997;
+        public static int min_heart = 2131297397;
+        public static int min_high = 2131297398;
+        public static int min_low = 2131297399;
         public static int month = 2131297003;
         public static int monthCalendar = 2131297004;
         public static int monthCalendarFinish = 2131297005;
@@ -367,6 +382,7 @@ public final class R {
         public static int options2 = 2131297106;
         public static int options3 = 2131297107;
         public static int optionspicker = 2131297108;
+        public static int outReport = 2131297400;
         public static int outreport = 2131297111;
         public static int photo = 2131297126;
         public static int position1 = 2131297129;
@@ -391,6 +407,7 @@ public final class R {
         public static int saveCsv = 2131297170;
         public static int savePdf = 2131297171;
         public static int savePhoto = 2131297172;
+        public static int scrollView = 2131297401;
         public static int second = 2131297193;
         public static int send = 2131297198;
         public static int set = 2131297199;
@@ -440,6 +457,7 @@ public final class R {
         public static int userIcon = 2131297343;
         public static int username = 2131297344;
         public static int viewNow = 2131297348;
+        public static int webView = 2131297402;
         public static int weekCalendar = 2131297360;
         public static int weekView = 2131297361;
         public static int wheelTitle = 2131297363;
@@ -485,6 +503,8 @@ public final class R {
         public static int activity_heart_rate_out = 2131492913;
         public static int activity_heart_rate_report = 2131492914;
         public static int activity_history = 2131492915;
+        public static int activity_hot = 2131493156;
+        public static int activity_http = 2131493157;
         public static int activity_main = 2131492916;
         public static int activity_new_main = 2131492917;
         public static int activity_news_info = 2131492918;
@@ -509,15 +529,21 @@ public final class R {
         public static int fragment_calendar = 2131492969;
         public static int fragment_realtime_info = 2131492970;
         public static int fragment_settings = 2131492971;
+        public static int fragment_statics = 2131493158;
         public static int history_item = 2131492972;
         public static int layout_native_frame = 2131492977;
         public static int layout_vertical_month = 2131492978;
         public static int my_week_bar = 2131493103;
+        public static int native_ai_chat = 2131493159;
+        public static int native_history_1 = 2131493160;
         public static int native_large = 2131493104;
         public static int native_large_1 = 2131493105;
         public static int native_little = 2131493106;
         public static int native_normal = 2131493107;
         public static int native_relative_large = 2131493108;
+        public static int piccolo_ai_chat = 2131493161;
+        public static int piccolo_history = 2131493162;
+        public static int piccolo_history_1 = 2131493163;
         public static int piccolo_large = 2131493125;
         public static int piccolo_large_1 = 2131493126;
         public static int piccolo_little = 2131493127;

@@ -151,7 +151,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
             HealthUtils.getBpIndicatorX(bloodPress!!.shousuoya, bloodPress!!.shouzhangya)
         layout.youBiaoIcon.layoutParams = layoutParams
         layout.youBiaoIcon.setImageResource(
-            HealthUtils.getBpIndicatorIcon(
+            HealthUtils.getBloodPressureIcon(
                 bloodPress!!.shousuoya,
                 bloodPress!!.shouzhangya
             )
@@ -275,8 +275,8 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                     // strip the AM/PM suffix before parsing
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         time =
-                            time.replace(HealthUtils.getAm().toRegex(), "")
-                                .replace(HealthUtils.getPm().toRegex(), "")
+                            time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                                .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     val calendar = Calendar.getInstance()
                     calendar.time = timeFormat.parse(time)
@@ -284,13 +284,13 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                         // In this mode the picker returns text plus a unit. The unit is appended
                         // after the time is reformatted, which rebuilds the same "time + label"
                         // display form.
-                        PickerDialogs.showDatePicker(this, calendar,
+                        PickerDialogs.showAmPmTimePicker(this, calendar,
                             object : PickerDialogs.PickerListener {
-                                override fun onDateSelected(date: Date, view: View?) {
+                                override fun onTimeSelect(date: Date, view: View?) {
 
                                 }
 
-                                override fun onTextSelected(
+                                override fun onOptionsSelect(
                                     date: String,
                                     unit: String,
                                     view: View?
@@ -304,22 +304,22 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                                 }
                             })
                     } else {
-                        PickerDialogs.showTimePicker(
+                        PickerDialogs.showHourMinutePicker(
                             this,
                             calendar,
                             object : PickerDialogs.PickerListener {
-                                override fun onDateSelected(date: Date, view: View?) {
+                                override fun onTimeSelect(date: Date, view: View?) {
                                     if (AppPreferences.getInstance()
                                             .getInt2("spTimeType") == 1
                                     ) {
                                         layout.timeText.text =
-                                            timeFormat.format(date) + HealthUtils.getAmPmLabel(date)
+                                            timeFormat.format(date) + HealthUtils.getPeriodLabel(date)
                                     } else {
                                         layout.timeText.text = timeFormat.format(date)
                                     }
                                 }
 
-                                override fun onTextSelected(
+                                override fun onOptionsSelect(
                                     date: String,
                                     unit: String,
                                     view: View?
@@ -338,13 +338,13 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                     // If the displayed date does not match dateFormat, the ParseException skips
                     // the picker and the click does nothing.
                     calendar.time = dateFormat.parse(layout.dateText.text.toString())
-                    PickerDialogs.showCalendarPicker(this, calendar,
+                    PickerDialogs.showDatePicker(this, calendar,
                         object : PickerDialogs.PickerListener {
-                            override fun onDateSelected(date: Date, view: View?) {
+                            override fun onTimeSelect(date: Date, view: View?) {
                                 layout.dateText.text = dateFormat.format(date)
                             }
 
-                            override fun onTextSelected(date: String, unit: String, view: View?) {
+                            override fun onOptionsSelect(date: String, unit: String, view: View?) {
                             }
                         })
                 } catch (e: ParseException) {
@@ -359,8 +359,8 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                     var time = layout.timeText.text.toString()
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         time =
-                            time.replace(HealthUtils.getAm().toRegex(), "")
-                                .replace(HealthUtils.getPm().toRegex(), "")
+                            time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                                .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     // Date and time text are joined with a single space to match dateTimeFormat,
                     // for example "yyyy/MM/dd" + " " + "HH: mm". A null parse result stores 0.
@@ -380,7 +380,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                     HealthRecordRepository.getInstance()
                         .saveBloodPress(bloodPress)
                     HealthApi.getInstance()
-                        .saveChronicle(bloodPress, object : HealthApi.ResultCallback<Chronicle?>() {
+                        .saveChronicle(bloodPress, object : HealthApi.ResultCallback<Chronicle?> {
                             override fun onSuccess(chronicle: Chronicle?) {
                                 // After the server accepts the record, it is marked uploaded and
                                 // given the server id, then saved again. Delete relies on that id.
@@ -451,7 +451,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
                         .saveBloodPress(bloodPress)
                     HealthApi.getInstance()
                         .deleteSystolicRecords(listOf(bloodPress!!.id),
-                            object : HealthApi.ResultCallback<String?>() {
+                            object : HealthApi.ResultCallback<String?> {
                                 override fun onSuccess(s: String?) {
                                     HealthRecordRepository.getInstance()
                                         .deleteBloodPress(bloodPress)
@@ -610,7 +610,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
         layout.dateText.text = dateFormat.format(bloodPress!!.dateTime)
         if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
             layout.timeText.text =
-                timeFormat.format(bloodPress!!.dateTime) + HealthUtils.getAmPmLabel(
+                timeFormat.format(bloodPress!!.dateTime) + HealthUtils.getPeriodLabel(
                     Date(bloodPress!!.dateTime)
                 )
         } else {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import ads.NativeAdCallback
 import ads.NativeAdManager
 import ads.NativeAdRenderer
@@ -417,8 +417,8 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, Whee
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         // getAm and getPm are used as regex patterns. The period text is removed
                         // so timeFormat can parse the bare "hh: mm".
-                        timeStr = timeStr.replace(HealthUtils.getAm().toRegex(), "")
-                            .replace(HealthUtils.getPm().toRegex(), "")
+                        timeStr = timeStr.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                            .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     val calendar2 = Calendar.getInstance()
                     calendar2.time = timeFormat.parse(timeStr)
@@ -470,8 +470,8 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, Whee
                 try {
                     var timeStr = binding.time.text.toString()
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                        timeStr = timeStr.replace(HealthUtils.getAm().toRegex(), "")
-                            .replace(HealthUtils.getPm().toRegex(), "")
+                        timeStr = timeStr.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                            .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     // dateTime is rebuilt from the displayed labels. If parse returns null the
                     // time becomes 0. A ParseException skips the whole save.

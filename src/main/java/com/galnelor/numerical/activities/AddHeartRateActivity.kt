@@ -3,7 +3,7 @@ package com.galnelor.numerical.activities
 import ads.NativeAdCallback
 import ads.NativeAdManager
 import ads.NativeAdRenderer
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -190,8 +190,8 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     // HealthUtils.getPeriodLabel. It is stripped so the remaining "hh: mm" text
                     // can be joined with the date and parsed.
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                        timeStr = timeStr.replace(Regex(HealthUtils.getAm()), "")
-                        timeStr = timeStr.replace(Regex(HealthUtils.getPm()), "")
+                        timeStr = timeStr.replace(Regex(HealthUtils.getEveningLabel()), "")
+                        timeStr = timeStr.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                     }
                     val dateTimeStr = layout.date.text.toString() + " " + timeStr
                     // The joined text must match dateTimeFormat exactly, including the space after
@@ -208,7 +208,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     heartRate!!.localId = user.localId
                     heartRate!!.remark = layout.remark.text.toString()
                     HealthRecordRepository.getInstance().saveHeartRate(heartRate)
-                    EventHub.getInstance().post(RefreshHeartRateEvent())
+                    EventBus.getDefault().post(RefreshHeartRateEvent())
                     var message = Message()
                     // what 69 is handled in onAdRewardMessage. The saved record travels in the
                     // bundle as "item" and opens HeartRateReportActivity.
@@ -245,8 +245,8 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                 hideKeyboard()
                 var time1 = layout.time.text.toString()
                 if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                    time1 = time1.replace(Regex(HealthUtils.getAm()), "")
-                    time1 = time1.replace(Regex(HealthUtils.getPm()), "")
+                    time1 = time1.replace(Regex(HealthUtils.getEveningLabel()), "")
+                    time1 = time1.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                 }
                 val calendar = Calendar.getInstance()
                 // The AM/PM suffix is removed first so the label matches timeFormat. Any failure
@@ -294,7 +294,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     heartRate!!.deleted = 1
                     HealthRecordRepository.getInstance().saveHeartRate(heartRate)
                 }
-                EventHub.getInstance().post(RefreshHeartRateEvent())
+                EventBus.getDefault().post(RefreshHeartRateEvent())
                 var message = Message()
                 // what 76 is handled in onAdRewardMessage, which shows a success toast and closes
                 // the page.
@@ -500,7 +500,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     }
                     // When isFinish is true, finishAfterAd runs. Otherwise the ad frame is hidden.
                     if (isFinish) {
-                        this@AddHeartRateActivity.finishAfterAd()
+                        this@AddHeartRateActivity.reloadAd()
                     } else {
                         layout.nativeFrameLayout.setVisibility(View.GONE)
                     }

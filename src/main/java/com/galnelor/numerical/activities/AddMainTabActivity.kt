@@ -87,7 +87,7 @@ class AddMainTabActivity: CareFragmentActivity(), View.OnClickListener {
                 layout.addBloodPressView.visibility = View.VISIBLE
                 // The host is set before setupViews, so it is already in place when setup runs.
                 layout.addBloodPressView.setListener(object : AddBloodPressView.ActivityHost {
-                    override fun getActivity(): AddMainTabActivity {
+                    override val activity: AddMainTabActivity get() {
                         return this@AddMainTabActivity
                     }
                 })

@@ -12,11 +12,11 @@ import com.galnelor.numerical.R
 import com.galnelor.numerical.base.CareFragmentActivity
 import com.galnelor.numerical.databinding.ActivityAiChatBinding
 import com.galnelor.numerical.utils.EventIdTable
-import com.galnelor.numerical.utils.EventLogger
-import com.galnelor.numerical.utils.UsageRecorder
-import com.galnelor.numerical.utils.UserState
+import com.galnelor.numerical.utils.AnalyticsLogger as EventLogger
+import com.galnelor.numerical.utils.AppPreferences as UsageRecorder
+import com.galnelor.numerical.utils.AppState as UserState
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils as StatusBarUtil
 import java.util.Arrays
 
 class AiChatActivity : CareFragmentActivity(), View.OnClickListener {
@@ -192,7 +192,7 @@ class AiChatActivity : CareFragmentActivity(), View.OnClickListener {
                 if (!(layout.nativeFrameLayout.visibility == View.VISIBLE)) {
                     layout.nativeFrameLayout.setContent(
                         PiccoloRelativeLargeView(this@AiChatActivity),
-                        showTag = false, action = false, auto = false
+                        false, false, false
                     )
                 }
             }

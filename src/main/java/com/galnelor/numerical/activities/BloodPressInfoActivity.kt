@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.base.CareFragmentActivity
 import com.galnelor.numerical.databinding.ActivityBloodPressInfoBinding
-import com.galnelor.numerical.utils.BloodPressureUtils
+import com.galnelor.numerical.utils.HealthUtils as BloodPressureUtils
 import com.galnelor.numerical.utils.EventIdTable
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
 
@@ -73,7 +73,7 @@ class BloodPressInfoActivity : CareFragmentActivity() {
                 if (!(layout.nativeFrameLayout.visibility == View.VISIBLE)) {
                     layout.nativeFrameLayout.setContent(
                         PiccoloRelativeLargeView(this@BloodPressInfoActivity),
-                        showTag = false, action = false, auto = true
+                        false, false, true
                     )
                 }
             }

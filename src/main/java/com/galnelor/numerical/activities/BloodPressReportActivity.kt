@@ -1,8 +1,8 @@
 package com.galnelor.numerical.activities
 
-import assetloader.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import adcache.AdCache
-import animframe.AnimationFrame
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +78,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                     override fun onRewarded() {
                             layout.aiAnswerDelayLayout.visibility = View.GONE
                             layout.aiAnswerLayout.visibility = View.VISIBLE
-                            layout.itemAnalysisView.setContent(bloodPress)
+                            layout.itemAnalysisView.updateBloodPressure(bloodPress)
                         }
                     })
                 }
@@ -142,8 +142,8 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
         layout = ActivityBloodPressReportBinding.inflate(layoutInflater)
         setContentView(layout.root)
         val middleIcon: ImageView = layout.middleIcon
-        val drawable: FrameAnimationDrawable<AnimationFrame> = APNGDrawable(
-            ApngAssetSource(this, "apng/doctor.png")
+        val drawable: FrameAnimationDrawable<APNGDecoder> = APNGDrawable(
+            AssetStreamLoader(this, "apng/doctor.png")
         )
         // -1: loop the animation without limit
         drawable.setLoopLimit(-1)
@@ -167,7 +167,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                 HealthUtils.getBpIndicatorX(bloodPress!!.shousuoya, bloodPress!!.shouzhangya)
             layout.youBiao.layoutParams = params
             layout.youBiao.setImageResource(
-                HealthUtils.getBpIndicatorRes(
+                HealthUtils.getBloodPressureIcon(
                     bloodPress!!.shousuoya,
                     bloodPress!!.shouzhangya
                 )
@@ -206,7 +206,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
             } else {
                 layout.aiAnswerDelayLayout.visibility = View.GONE
                 layout.aiAnswerLayout.visibility = View.VISIBLE
-                layout.itemAnalysisView.setContent(bloodPress)
+                layout.itemAnalysisView.updateBloodPressure(bloodPress)
             }
         }
         NativeAdManager.getInstance().showAd(
@@ -340,7 +340,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                     override fun onRewarded() {
                         layout.aiAnswerDelayLayout.visibility = View.GONE
                         layout.aiAnswerLayout.visibility = View.VISIBLE
-                        layout.itemAnalysisView.setContent(bloodPress)
+                        layout.itemAnalysisView.updateBloodPressure(bloodPress)
                     }
                 })
 

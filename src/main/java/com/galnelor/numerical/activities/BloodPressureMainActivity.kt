@@ -38,7 +38,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
         NativeAdManager.getInstance().showAd(
             this,
             EventIdTable.ADMANAGER.getAdPosition("bp_home_native"),
-            object : NativeAdCallback() {
+            object : NativeAdCallback {
                 override fun onResult(reload: Boolean, ad: NativeAd?) {
                     if (ad != null) {
                         layout.nativeFrameLayout.visibility = View.VISIBLE
@@ -68,9 +68,9 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                 override fun onShow() {
                     layout.nativeFrameLayout.setContent(
                         PiccoloRelativeLargeView(this@BloodPressureMainActivity),
-                        isExpanded = false,
-                        keepContentOnDestroy = false,
-                        needBackground = true
+                        false,
+                        false,
+                        true
                     )
                 }
 
@@ -211,8 +211,8 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                 // Days without records still add zeros to both lists so the chart and pulse
                 // entries stay the same length and in day order.
                 if (presses != null && presses.size != 0) {
-                    chartData.add(presses.Ya8aa2rB("shousuoya").toInt(), presses.Ya8aa2rB("shouzhangya").toInt())
-                    pulseList.add(presses.Ya8aa2rB("maibo").toInt())
+                    chartData.add(presses.average("shousuoya").toInt(), presses.average("shouzhangya").toInt())
+                    pulseList.add(presses.average("maibo").toInt())
                 } else {
                     chartData.add(0, 0)
                     pulseList.add(0)
@@ -310,7 +310,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
         if (lastBloodPress != null) {
             layout.bpHistoryView.visibility = View.VISIBLE
             layout.emptyHistoryList.visibility = View.GONE
-            layout.bpHistoryView.setBloodPress(lastBloodPress)
+            layout.bpHistoryView.bindPress(lastBloodPress)
         } else {
             layout.bpHistoryView.visibility = View.GONE
             layout.emptyHistoryList.visibility = View.VISIBLE

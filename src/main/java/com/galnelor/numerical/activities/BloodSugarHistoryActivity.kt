@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.OnItemClick
+import app.ui.Callbacks.AdPositionConfig as OnItemClick
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
 import com.galnelor.numerical.adapters.BloodSugarHistoryAdapter
@@ -66,7 +66,7 @@ class BloodSugarHistoryActivity : CareFragmentActivity(), View.OnClickListener {
                     // Only fill the frame with a placeholder view while it is not yet visible, so
                     // an ad already rendered there is not replaced.
                     if (layout.nativeFrameLayout.visibility != View.VISIBLE) {
-                        layout.nativeFrameLayout.setContent(PiccoloRelativeLargeView(this@BloodSugarHistoryActivity), adStyle = false, onlyShowMedia = false, true)
+                        layout.nativeFrameLayout.setContent(PiccoloRelativeLargeView(this@BloodSugarHistoryActivity), false, false, true)
                     }
                 }
 
@@ -130,7 +130,7 @@ class BloodSugarHistoryActivity : CareFragmentActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(msg: RefreshBloodSugarEvent? = null) {
-        val realm = HealthRecordRepository.getInstance().realm
+        val realm = HealthRecordRepository.getInstance().getRealm()
         lists = ArrayList()
         // copyFromRealm returns unmanaged copies, so each item can be put in a Bundle as
         // Serializable and read after the Realm changes.

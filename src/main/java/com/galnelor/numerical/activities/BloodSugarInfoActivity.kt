@@ -55,7 +55,7 @@ class BloodSugarInfoActivity : CareFragmentActivity(), View.OnClickListener {
                     // The placeholder is set only while the frame is hidden, so a rendered ad is
                     // not overwritten.
                     if (layout.nativeFrameLayout.visibility != View.VISIBLE) {
-                        layout.nativeFrameLayout.setContent(PiccoloRelativeLargeView(this@BloodSugarInfoActivity), adStyle = false, onlyShowMedia = false, true)
+                        layout.nativeFrameLayout.setContent(PiccoloRelativeLargeView(this@BloodSugarInfoActivity), false, false, true)
                     }
                 }
 

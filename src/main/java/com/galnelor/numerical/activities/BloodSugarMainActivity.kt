@@ -117,7 +117,7 @@ class BloodSugarMainActivity :
 
     override fun loadNativeAd() {
         super.loadNativeAd()
-        NativeAdManager.getInstance().loadNativeAd(this, EventIdTable.ACCESSOR.getPosition("bs_home_native"), object : NativeAdCallback {
+        NativeAdManager.getInstance().showAd(this, EventIdTable.ACCESSOR.getPosition("bs_home_native"), object : NativeAdCallback {
             override fun onResult(success: Boolean, FBNativeAd: NativeAd?) {
                 if (FBNativeAd != null) {
                     binding.nativeFrameLayout.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class BloodSugarMainActivity :
         bloodSugar?.let {
             binding.bsHistoryView.visibility = View.VISIBLE
             binding.emptyHistoryLayout.visibility = View.GONE
-            binding.bsHistoryView.setBloodSugar(it)
+            binding.bsHistoryView.bindSugar(it)
         } ?: kotlin.run {
             binding.bsHistoryView.visibility = View.GONE
             binding.emptyHistoryLayout.visibility = View.VISIBLE

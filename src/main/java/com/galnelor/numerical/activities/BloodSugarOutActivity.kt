@@ -330,7 +330,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         // and the export button does nothing.
         records.clear()
         if (raw != null && raw.size != 0) {
-            records = HealthRecordRepository.getInstance().realm.r3ra(raw)
+            records = HealthRecordRepository.getInstance().realm.copyFromRealm(raw)
         }
         if (records.size != 0) {
             // Only the "all" range reaches this with a null start. It then shows the first
@@ -356,7 +356,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                     d.setColumn1(timeFormat.format(Date(records[i].getDateTime())))
                 }
                 // Status 0 means fasting; any other value is shown as after meal.
-                d.setColumn2(if (records[i].getStatus() == 0) CareApplication.getInstance().getString(R.string.fasting) else CareApplication.getInstance().getString(R.string.afterMeal))
+                d.setColumn2(if (records[i].getStatus() == 0) CareApplication.getAppContext().getString(R.string.fasting) else CareApplication.getAppContext().getString(R.string.afterMeal))
                 d.setColumn3(records[i].getSugarRate2().toString())
                 d.setColumn4(HealthUtils.getDiabetesTypeText(records[i].getSugarRate2(), 1, records[i].getStatus()))
                 tableData.add(d)

@@ -17,7 +17,7 @@ import com.galnelor.numerical.databinding.ActivityBloodSugarReportBinding
 import com.galnelor.numerical.utils.EventIdTable
 import com.galnelor.numerical.utils.HealthUtils
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import apngsource.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import adcache.AdCache
 import app.ads.reward.AdManager
 import app.ads.reward.AdRewardListener
@@ -83,7 +83,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
                     override fun onRewarded() {
                         binding.aiAnswerDelayLayout.setVisibility(View.GONE)
                         binding.aiAnswerLayout.setVisibility(View.VISIBLE)
-                        binding.itemAnalysisView.showAnalysis(bloodSugar)
+                        binding.itemAnalysisView.updateBloodSugar(bloodSugar)
                     }
                 })
             }
@@ -108,7 +108,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
             // With nothing cached, the analysis is shown immediately, with no reward step.
             binding.aiAnswerDelayLayout.setVisibility(View.GONE)
             binding.aiAnswerLayout.setVisibility(View.VISIBLE)
-            binding.itemAnalysisView.showAnalysis(bloodSugar)
+            binding.itemAnalysisView.updateBloodSugar(bloodSugar)
         }
         // This runs on every resume, so a fresh native ad can be requested each time the screen
         // comes back.
@@ -241,7 +241,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
                     override fun onRewarded() {
                         binding.aiAnswerDelayLayout.setVisibility(View.GONE)
                         binding.aiAnswerLayout.setVisibility(View.VISIBLE)
-                        binding.itemAnalysisView.showAnalysis(bloodSugar)
+                        binding.itemAnalysisView.updateBloodSugar(bloodSugar)
                     }
                 })
             }
@@ -264,7 +264,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
         setContentView(binding.getRoot())
         val binding2 = binding
         val imageView = binding2.middleIcon
-        val source = ApngAssetSource(this, "apng/doctor.png")
+        val source = AssetStreamLoader(this, "apng/doctor.png")
         val animationDrawable: FrameAnimationDrawable<*> = APNGDrawable(source)
         animationDrawable.rc3E2r(-1)
         imageView.setImageDrawable(animationDrawable)

@@ -184,8 +184,8 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
         })
     }
 
-    override fun loadAds() {
-        super.loadAds()
+    override fun loadNativeAd() {
+        super.loadNativeAd()
         NativeAdManager.getInstance().showAd(this,
             EventIdTable.Companion.getId("history_native"), object : NativeAdCallback {
                 override fun onShow() {
@@ -381,7 +381,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
                 binding.weekView.setVisibility(View.GONE)
             }
             R.id.monthCalendarFinish -> {
-                closeMonthCalendar()
+                onBackClick()
             }
             R.id.lastWeek -> {
                 binding.weekCalendar.rE3rrcr()

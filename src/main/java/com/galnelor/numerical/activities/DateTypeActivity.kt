@@ -12,7 +12,7 @@ import com.galnelor.numerical.bean.RefreshWeekStartEvent
 import com.galnelor.numerical.databinding.ActivityDateTypeBinding
 import com.galnelor.numerical.utils.AppPreferences
 import com.galnelor.numerical.utils.AppState
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits three display settings in memory only. Nothing reaches preferences until save is pressed,

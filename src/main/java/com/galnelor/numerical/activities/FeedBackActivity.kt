@@ -14,7 +14,7 @@ import com.galnelor.numerical.base.CareFragmentActivity
 import com.galnelor.numerical.base.okhttps.HealthApi
 import com.galnelor.numerical.databinding.ActivityFeedBackBinding
 import com.galnelor.numerical.utils.HealthUtils
-import signature.TimestampSignature
+import com.bumptech.glide.signature.ObjectKey
 
 class FeedBackActivity : CareFragmentActivity(), View.OnClickListener {
 
@@ -99,7 +99,7 @@ class FeedBackActivity : CareFragmentActivity(), View.OnClickListener {
             // while the box is empty.
             if (layoutBinding.editText.text.isNotEmpty()) {
                 // 提交反馈信息
-                HealthApi.getInstance().fetchPoem(layoutBinding.editText.text.toString(), object : HealthApi.ResultCallback<String>() {
+                HealthApi.getInstance().fetchPoem(layoutBinding.editText.text.toString(), object : HealthApi.ResultCallback<String> {
                     // On failure the page closes at once, without the completion animation.
                     override fun onError() {
                         finishPage()
@@ -110,7 +110,7 @@ class FeedBackActivity : CareFragmentActivity(), View.OnClickListener {
                         // The current-time signature gives each load a new Glide cache key, so a
                         // cached copy is not reused and the image loads afresh.
                         Glide.with(this@FeedBackActivity).load(R.mipmap.complete)
-                            .signature(TimestampSignature(System.currentTimeMillis()))
+                            .signature(ObjectKey(System.currentTimeMillis()))
                             .into(layoutBinding.gifImage)
                         // Closes the page 1800 ms later, giving the completion image time to show.
                         sendEmptyMessageDelayed(dismissMessageId, 1800)

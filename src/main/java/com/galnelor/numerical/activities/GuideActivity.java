@@ -1,7 +1,7 @@
 package com.galnelor.numerical.activities;
 
-import interstitial.InterstitialAdHelper;
-import interstitial.ResultCallback;
+import ads.interstitial.AdRequestCallback;
+import ads.interstitial.InterstitialHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import com.galnelor.numerical.base.CareFragmentActivity;
 import com.galnelor.numerical.bean.UserConfig;
 import com.galnelor.numerical.databinding.ActivityGuideBinding;
 
-import store.BloodPressStore;
-import store.PreferenceHelper;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.HealthRecordRepository;
 
 public class GuideActivity extends CareFragmentActivity {
     public ActivityGuideBinding binding;
@@ -27,7 +27,7 @@ public class GuideActivity extends CareFragmentActivity {
      * saved, MainActivity opens and this activity finishes, so the guide is not shown again.
      */
     public final void completeGuide() {
-        InterstitialAdHelper.getInstance().show(this, 111, new ResultCallback() {
+        InterstitialHelper.getInstance().show(this, 111, new AdRequestCallback() {
             @Override
             public void onResult(boolean z) {
                 if (z) {
@@ -35,11 +35,11 @@ public class GuideActivity extends CareFragmentActivity {
                     // marked pending in PreferenceHelper.
                     pendingScene = "onBackKeyDown";
                 } else {
-                    PreferenceHelper.getInstance().markPending("onBackKeyDown");
+                    AppState.getInstance().markHandled("onBackKeyDown");
                 }
-                UserConfig config = BloodPressStore.getInstance().getUserConfig();
+                UserConfig config = HealthRecordRepository.getInstance().getUserConfig();
                 config.setGuide(false);
-                BloodPressStore.getInstance().saveUserConfig(config);
+                HealthRecordRepository.getInstance().saveUserConfig(config);
                 // The hasInter extra tells MainActivity whether the interstitial was shown.
                 GuideActivity.this.startActivity(new Intent(GuideActivity.this, MainActivity.class).putExtra("hasInter", z));
                 GuideActivity.this.finish();

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.activities
 
-import BcBccP3c3.Crc3rPcPE_2
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import adcache.AdCache
 import android.content.Intent
 import android.os.Bundle
@@ -32,12 +32,12 @@ class GuideOverActivity : CareFragmentActivity() {
         setContentView(binding.root)
         showLatestMeasurement()
         binding.logo.setImageDrawable(
-            APNGDrawable(Crc3rPcPE_2(this, "apng/splash_heart.png"))
+            APNGDrawable(AssetStreamLoader(this, "apng/splash_heart.png"))
                 .apply { setLoopLimit(-1) }
         )
         // The progress bar runs over the same 15000 ms as the timeout in message 14, so it reaches
         // the end just as the fallback fires.
-        binding.loadingView.startProgress(20, 100, 15000L)
+        binding.loadingView.animateRange(20, 100, 15000L)
         // Message 13 tries to show an ad after one second; message 14 is the fallback that leaves
         // the splash if no ad path has finished by then.
         sendDelayedMessage(13, 1000)
@@ -88,19 +88,19 @@ class GuideOverActivity : CareFragmentActivity() {
                 binding.bpRecentView.visibility = View.VISIBLE
                 // The non-null assertion holds because displayType is set to 0 only when bpRecent
                 // was non-null; the same applies to the other two branches.
-                binding.bpRecentView.bind(bpRecent!!)
+                binding.bpRecentView.bindPress(bpRecent!!)
             }
             1 -> {
                 binding.lastDataLayout.visibility = View.VISIBLE
                 binding.lastTitleType.text = getString(R.string.heart_rate)
                 binding.hrRecentView.visibility = View.VISIBLE
-                binding.hrRecentView.bind(hrRecent!!)
+                binding.hrRecentView.bindHeartRate(hrRecent!!)
             }
             2 -> {
                 binding.lastDataLayout.visibility = View.VISIBLE
                 binding.lastTitleType.text = getString(R.string.blood_sugar)
                 binding.bsRecentView.visibility = View.VISIBLE
-                binding.bsRecentView.bind(bsRecent!!)
+                binding.bsRecentView.bindSugar(bsRecent!!)
             }
             else -> {
                 binding.lastDataLayout.visibility = View.GONE
@@ -128,7 +128,7 @@ class GuideOverActivity : CareFragmentActivity() {
                     )
                     showAdThenHandle(message)
                 } else {
-                    AppOpenAdController.getInstance().show(this, EventIdTable.positionOf("language_open"), object : AdShowCallback {
+                    AppOpenAdController.getInstance().show(this, EventIdTable.positionOf("language_open"), object : AdShowCallback() {
                         override fun onShowResult(success: Boolean) {
                             AppState.getInstance().markHandled(NewMainActivity::class.java.simpleName)
                             startActivity(Intent(this@GuideOverActivity, NewMainActivity::class.java))
@@ -173,7 +173,7 @@ class GuideOverActivity : CareFragmentActivity() {
         super.handleAdClosedMessage(message)
         when (message.what) {
             89 -> {
-                binding.loadingView.finishProgress()
+                binding.loadingView.finishAnimation()
                 // Removing message 14 keeps the timeout from starting NewMainActivity again after
                 // the ad path already did.
                 removeMessage(14)

@@ -9,7 +9,7 @@ import android.os.Message
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ItemListener
+import app.ui.Callbacks.AdPositionConfig as ItemListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
 import com.galnelor.numerical.adapters.HeartRateHistoryAdapter

@@ -56,7 +56,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
                     proceedAfterAd()
                 }else layout.adFrameLayout.visibility = View.GONE
             }
-            override fun onShow() { layout.adFrameLayout.setContent(PiccoloRelativeLargeView(this@HeartRateMainActivity), show = false, hasIcon = false, hasCta = true) }
+            override fun onShow() { layout.adFrameLayout.setContent(PiccoloRelativeLargeView(this@HeartRateMainActivity), false, false, true) }
             override fun isReady() = !isFinishing
             override fun onDismiss() { layout.adFrameLayout.visibility = View.GONE }
         })
@@ -64,7 +64,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.close -> showBackAd()
+            R.id.close -> onBackClick()
             // The what codes set here must match those in onInterAdPrepared. Code 60 also carries
             // the latest record under "item".
             R.id.hrHistoryView -> showInterAd(Message().also { it.what = 60; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("add_inter"));
@@ -233,7 +233,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
         if (latestHeartRate != null) {
             layout.hrHistoryView.visibility = View.VISIBLE
             layout.emptyHistoryLayout.visibility = View.GONE
-            layout.hrHistoryView.heartRate = latestHeartRate
+            layout.hrHistoryView.bindHeartRate(latestHeartRate)
         } else {
             layout.hrHistoryView.visibility = View.GONE
             layout.emptyHistoryLayout.visibility = View.VISIBLE

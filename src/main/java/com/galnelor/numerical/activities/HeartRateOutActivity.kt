@@ -37,13 +37,13 @@ import com.galnelor.numerical.utils.AppState
 import com.galnelor.numerical.utils.HealthRecordRepository
 import com.galnelor.numerical.utils.HealthUtils
 import format.CellStyle
-import functions.Consumer
-import loader.ApngAssetSource
-import mainthread.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.ReportPopup
-import reactive.Observable
-import schedulers.Schedulers
-import signature.TimestampSignature
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.signature.ObjectKey
 import style.FontStyle
 import table.TableData
 import java.io.BufferedWriter
@@ -186,7 +186,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
         viewBinding.loadingLayout.visibility = View.VISIBLE
         viewBinding.apngImage.visibility = View.VISIBLE
         viewBinding.gifImage.visibility = View.GONE
-        loadingDrawable = APNGDrawable(ApngAssetSource(this, "apng/xinlv.png"))
+        loadingDrawable = APNGDrawable(AssetStreamLoader(this, "apng/xinlv.png"))
         // Loops until showLoadedState stops it.
         loadingDrawable!!.setLoopLimit(-1)
         viewBinding.apngImage.setImageDrawable(loadingDrawable)
@@ -198,7 +198,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
         viewBinding.gifImage.visibility = View.VISIBLE
         Glide.with(this)
             .load(R.mipmap.complete)
-            .signature(TimestampSignature(System.currentTimeMillis()))
+            .signature(ObjectKey(System.currentTimeMillis()))
             .into(viewBinding.gifImage)
         // Hides the overlay after 1.8 s, leaving the completion image on screen until then.
         sendEmptyMessageDelayed(MSG_EXPORT_DONE, 1800L)

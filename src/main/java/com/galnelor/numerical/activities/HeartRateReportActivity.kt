@@ -1,6 +1,6 @@
 package com.galnelor.numerical.activities
 
-import apngloader.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import adcache.AdCache
 import ads.NativeAdCallback
 import ads.NativeAdManager
@@ -42,7 +42,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
         setContentView(layout.root)
 
         val imageView = layout.doctorView
-        val drawable = APNGDrawable(ApngAssetSource(this, "apng/doctor.png"))
+        val drawable = APNGDrawable(AssetStreamLoader(this, "apng/doctor.png"))
         drawable.setLoopLimit(-1)
         imageView.setImageDrawable(drawable)
 
@@ -51,13 +51,13 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
         heartRate = intent.getSerializableExtra("heartRate") as HeartRate?
 
         heartRate?.let {
-            layout.state.text = HealthUtils.getRateState(it.rate)
+            layout.state.text = HealthUtils.getHeartTypeText(it.rate)
             val lp = layout.youBiao.layoutParams as RelativeLayout.LayoutParams
 
             lp.leftMargin  = rateToOffset(it.rate).toInt()
 
             layout.youBiao.layoutParams = lp
-            layout.youBiao.setImageResource(HealthUtils.getRateIcon(it.rate))
+            layout.youBiao.setImageResource(HealthUtils.getPulseIcon(it.rate))
         }
 
         layout.close.setOnClickListener(this)
@@ -89,7 +89,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
             layout.aiAnswerDelayLayout.visibility = View.GONE
             layout.aiAnswerLayout.visibility = View.VISIBLE
 
-            layout.itemAnalysisView.bindHeartRate(heartRate)
+            layout.itemAnalysisView.updateHeartRate(heartRate)
         }
 
         NativeAdManager.getInstance().showAd(this, EventIdTable.AdPlacementIds.getAdPosition(
@@ -191,7 +191,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                     override fun onRewarded() {
                         layout.aiAnswerDelayLayout.visibility = View.GONE
                         layout.aiAnswerLayout.visibility = View.VISIBLE
-                        layout.itemAnalysisView.bindHeartRate(heartRate)
+                        layout.itemAnalysisView.updateHeartRate(heartRate)
                     }
                 })
             }
@@ -224,11 +224,11 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
     // Maps a heart rate to the indicator's horizontal offset on the scale bar.
     fun rateToOffset(rate: Int): Double {
         return when {
-            rate < 60 -> (HealthUtils.dp2px(80) / 60.0) * rate
-            rate < 100 -> HealthUtils.dp2px(80) + ((CareApplication.getAppContext()
-                .resources.displayMetrics.widthPixels - HealthUtils.dp2px(260)) / 40.0) * (rate - 60)
-            else -> HealthUtils.dp2px(80) + (CareApplication.getAppContext().resources.displayMetrics.widthPixels
-                    - HealthUtils.dp2px(260) + (HealthUtils.dp2px(80) / 150.0) * (rate - 100))
+            rate < 60 -> (HealthUtils.dpToPx(80) / 60.0) * rate
+            rate < 100 -> HealthUtils.dpToPx(80) + ((CareApplication.getAppContext()
+                .resources.displayMetrics.widthPixels - HealthUtils.dpToPx(260)) / 40.0) * (rate - 60)
+            else -> HealthUtils.dpToPx(80) + (CareApplication.getAppContext().resources.displayMetrics.widthPixels
+                    - HealthUtils.dpToPx(260) + (HealthUtils.dpToPx(80) / 150.0) * (rate - 100))
         }
     }
 
@@ -277,7 +277,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                             override fun onRewarded() {
                                 layout.aiAnswerDelayLayout.visibility = View.GONE
                                 layout.aiAnswerLayout.visibility = View.VISIBLE
-                                layout.itemAnalysisView.bindHeartRate(heartRate)
+                                layout.itemAnalysisView.updateHeartRate(heartRate)
                             }
                         })
                     }

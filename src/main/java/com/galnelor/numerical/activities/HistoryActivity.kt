@@ -149,8 +149,8 @@ class HistoryActivity : CareFragmentActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun refresh(event: RefreshBloodPressEvent?=null) {
-        val realm = HealthRecordRepository.getInstance().realm
-        records= realm.r3ra(HealthRecordRepository.getInstance().getBloodPresses(null, null))
+        val realm = HealthRecordRepository.getInstance().getRealm()
+        records= realm.copyFromRealm(HealthRecordRepository.getInstance().getBloodPresses(null, null))
         layout.recyclerView.adapter = HistoryAdapter(this, records)
             {
                 // The adapter position indexes the records property, which each refresh reassigns.

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.activities
 
-import loader.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import app.openad.AdShowCallback
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.galnelor.numerical.R
@@ -50,22 +50,22 @@ class HotActivity : CareFragmentActivity() {
         layout = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(layout.root)
         showLatestRecord()
-        var drawable = APNGDrawable(ApngAssetSource(this, "apng/splash_heart.png"))
-        drawable.rc3E2r(-1)
+        var drawable = APNGDrawable(AssetStreamLoader(this, "apng/splash_heart.png"))
+        drawable.setLoopLimit(-1)
         layout.logo.setImageDrawable(drawable)
         AppOpenAdController.getInstance().loadAd(this)
         sendDelayedMessage(0, 1500)
         // 1500 * 4 * 3 = 18000 ms. The progress bar below runs from 20 to 100 over the same span,
         // so it fills as the fallback fires.
         sendDelayedMessage(1, 1500 * 4 * 3)
-        layout.loadingView.animateProgress(20, 100, (1500 * 4 * 3).toLong())
+        layout.loadingView.animateRange(20, 100, (1500 * 4 * 3).toLong())
     }
 
     fun showOpenAd() {
         AppOpenAdController.getInstance().show(
             this,
-            EventIdTable.getPosition("hot_open"), object: AdShowCallback {
-                override fun handled(): Boolean {
+            EventIdTable.getPosition("hot_open"), object: AdShowCallback() {
+                override fun isReady(): Boolean {
                     return true
                 }
 
@@ -122,21 +122,21 @@ class HotActivity : CareFragmentActivity() {
                 layout.lastDataLayout.setVisibility(View.VISIBLE)
                 layout.lastTitleType.setText(this.getString(R.string.xueya))
                 layout.bpRecentView.setVisibility(View.VISIBLE)
-                layout.bpRecentView.setData(bp)
+                layout.bpRecentView.bindPress(bp)
             }
 
             1 -> {
                 layout.lastDataLayout.setVisibility(View.VISIBLE)
                 layout.lastTitleType.setText(this.getString(R.string.heart_rate))
                 layout.hrRecentView.setVisibility(View.VISIBLE)
-                layout.hrRecentView.setData(hr)
+                layout.hrRecentView.bindHeartRate(hr)
             }
 
             2 -> {
                 layout.lastDataLayout.setVisibility(View.VISIBLE)
                 layout.lastTitleType.setText(this.getString(R.string.blood_sugar))
                 layout.bsRecentView.setVisibility(View.VISIBLE)
-                layout.bsRecentView.setData(bs)
+                layout.bsRecentView.bindSugar(bs)
             }
 
             else -> {}

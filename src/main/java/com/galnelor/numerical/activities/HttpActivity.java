@@ -8,7 +8,7 @@ import android.view.View;
 import com.galnelor.numerical.base.CareFragmentActivity;
 import com.galnelor.numerical.databinding.ActivityHttpBinding;
 
-import store.PreferenceHelper;
+import com.galnelor.numerical.utils.AppState;
 
 public class HttpActivity extends CareFragmentActivity {
     public ActivityHttpBinding binding;
@@ -22,7 +22,7 @@ public class HttpActivity extends CareFragmentActivity {
      * before every close.
      */
     public final void closePage() {
-        PreferenceHelper.getInstance().markPending("onBackKeyDown");
+        AppState.getInstance().markHandled("onBackKeyDown");
         finish();
     }
 

@@ -2,11 +2,11 @@ package com.galnelor.numerical.activities;
 
 import events.EventTag;
 
-import adslot.AdSlotManager;
-import adslot.AdSlotCallback;
-import adslot.OverlayAttacher;
+import ads.NativeAdManager;
+import ads.NativeAdCallback;
+import ads.NativeAdRenderer;
 
-import overlay.OverlayHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.content.Intent;
 import android.os.Build;
@@ -31,7 +31,8 @@ import com.galnelor.numerical.fragments.StaticsFragment;
 import com.galnelor.numerical.utils.BpNotifyService;
 import com.galnelor.numerical.views.PiccoloLittleView;
 
-import store.PreferenceHelper;
+import com.galnelor.numerical.utils.AppState;
+import app.openad.AppOpenAdController;
 import store.FeatureFlags;
 
 public class MainActivity extends CareFragmentActivity implements View.OnClickListener {
@@ -42,7 +43,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
      */
     public int currentTab = 2;
     public Fragment[] fragments;
-    public OverlayHandle overlay;
+    public NativeAd overlay;
     public Animation scaleAnimation;
     public ImageView[] tabIcons;
     public FragmentTransaction transaction;
@@ -51,11 +52,11 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
         return mainActivity.binding;
     }
 
-    public static OverlayHandle getOverlay(MainActivity mainActivity) {
+    public static NativeAd getOverlay(MainActivity mainActivity) {
         return mainActivity.overlay;
     }
 
-    public static OverlayHandle setOverlay(MainActivity mainActivity, OverlayHandle overlayHandle) {
+    public static NativeAd setOverlay(MainActivity mainActivity, NativeAd overlayHandle) {
         mainActivity.overlay = overlayHandle;
         return overlayHandle;
     }
@@ -68,27 +69,31 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
         PiccoloLittleView piccoloLittleView = new PiccoloLittleView(this);
         this.binding.adContainer.removeAllViews();
         this.binding.adContainer.addView(piccoloLittleView);
-        AdSlotManager.getInstance().load(this, 406, new AdSlotCallback() {
+        NativeAdManager.getInstance().showAd(this, 406, new NativeAdCallback() {
             @Override
-            public boolean canShow() {
+            public void onShow() {
+            }
+
+            @Override
+            public boolean isReady() {
                 // When the activity is finishing or an interstitial is up, the slot is refused.
                 // The MainActivity scene is then marked pending, so checkAndShowPopup retries on
                 // the next resume or interDismissed event.
-                boolean z = (MainActivity.this.isFinishing() || PreferenceHelper.getInstance().isInterstitialShowing()) ? false : true;
+                boolean z = (MainActivity.this.isFinishing() || AppOpenAdController.getInstance().isShowing()) ? false : true;
                 if (!z) {
-                    PreferenceHelper.getInstance().markPending("MainActivity");
+                    AppState.getInstance().markHandled("MainActivity");
                 }
                 return z;
             }
 
             @Override
-            public void onClosed() {
+            public void onDismiss() {
                 MainActivity.getBinding(MainActivity.this).adWrapper.setVisibility(View.GONE);
                 MainActivity.getBinding(MainActivity.this).adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoaded(OverlayHandle overlayHandle) {
+            public void onResult(boolean success, NativeAd overlayHandle) {
                 if (overlayHandle != null) {
                     MainActivity.getBinding(MainActivity.this).adWrapper.setVisibility(View.VISIBLE);
                     MainActivity.getBinding(MainActivity.this).adContainer.setVisibility(View.VISIBLE);
@@ -98,7 +103,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
                         MainActivity.getOverlay(MainActivity.this).destroy();
                     }
                     MainActivity.setOverlay(MainActivity.this, overlayHandle);
-                    OverlayAttacher.attach(MainActivity.this, MainActivity.getBinding(MainActivity.this).adContainer, MainActivity.getOverlay(MainActivity.this), 117);
+                    NativeAdRenderer.renderAd(MainActivity.this, MainActivity.getBinding(MainActivity.this).adContainer, MainActivity.getOverlay(MainActivity.this), true);
                 } else {
                     // A null handle means nothing loaded, so both containers are hidden again.
                     MainActivity.getBinding(MainActivity.this).adContainer.setVisibility(View.GONE);
@@ -147,7 +152,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgLy:
-                PreferenceHelper.getInstance().markPending("AiChatActivity");
+                AppState.getInstance().markHandled("AiChatActivity");
                 startActivity(new Intent(this, AiChatActivity.class));
                 // Hidden after opening chat. The next tab click makes it visible again unless tab
                 // 2 is current.
@@ -207,7 +212,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         // The overlay is destroyed before super.onDestroy and the reference is cleared.
-        OverlayHandle overlayHandle = this.overlay;
+        NativeAd overlayHandle = this.overlay;
         if (overlayHandle != null) {
             overlayHandle.destroy();
             this.overlay = null;
@@ -226,8 +231,8 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
      * and the dismissal event both arrive.
      */
     public synchronized void checkAndShowPopup() {
-        if (PreferenceHelper.getInstance().isPending("MainActivity")) {
-            PreferenceHelper.getInstance().clearPending("MainActivity");
+        if (AppState.getInstance().isHandled("MainActivity")) {
+            AppState.getInstance().resetHandled("MainActivity");
             showPiccoloView();
         }
     }
@@ -268,7 +273,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
     @EventTag(tag = "interDismissed")
     public void onInterDismissed(String str) {
         // Only dismissals tagged with the MainActivity scene trigger the retry.
-        if (PreferenceHelper.getInstance().isSameScene(str, "MainActivity")) {
+        if ("MainActivity".equals(str)) {
             checkAndShowPopup();
         }
     }

@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import apngloader.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
@@ -206,11 +206,11 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
         }
         //加载apng动画，无限循环
         val heartGif =
-            APNGDrawable(ApngAssetSource(this, "apng/main_heart.png"))
+            APNGDrawable(AssetStreamLoader(this, "apng/main_heart.png"))
         heartGif.setLoopLimit(-1)
         layout.mainHeart.setImageDrawable(heartGif)
         val doctorGif =
-            APNGDrawable(ApngAssetSource(this, "apng/doctor.png"))
+            APNGDrawable(AssetStreamLoader(this, "apng/doctor.png"))
         doctorGif.setLoopLimit(-1)
         layout.imgDoctor.setImageDrawable(doctorGif)
         layout.set.setOnClickListener(this)

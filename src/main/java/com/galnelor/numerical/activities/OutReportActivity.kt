@@ -1,13 +1,13 @@
 package com.galnelor.numerical.activities
 
-import loader.ApngAssetSource
-import signature.TimestampSignature
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import com.bumptech.glide.signature.ObjectKey
 import cell.CellInfo
 import app.ui.ReportPopup
-import schedulers.Schedulers
-import config.AdPositionConfig
-import reactive.Observable
-import functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import format.ICellBackgroundFormat
 import column.TableColumn
 import table.TableData
@@ -100,10 +100,10 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
 
         // The date and time formats are chosen before anything is formatted, so the header and
         // table rows use the user's preference.
-        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         }
-        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
 
@@ -280,7 +280,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 val tableRow = BloodPressTableData()
                 tableRow.column0 = dateFormat.format(Date(bloodPressList[i].dateTime))
                 // In 12-hour mode the time alone is ambiguous, so a period label is appended.
-                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                     tableRow.column1 = timeFormat.format(Date(bloodPressList[i].dateTime)) +
                             HealthUtils.getPeriodLabel(Date(bloodPressList[i].dateTime))
                 } else {
@@ -363,7 +363,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 }
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(AdPositionConfig.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { _: String ->
                         postMessage(MSG_EXPAND_TABLE, null)
@@ -433,7 +433,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 }
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(AdPositionConfig.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { _: String ->
                         showExportSuccess()
@@ -485,7 +485,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 }
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(AdPositionConfig.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { _: String -> showExportSuccess() },
                     Consumer { _: Throwable -> hideLoading() }
@@ -525,7 +525,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 }
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(AdPositionConfig.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { _: String -> showExportSuccess() },
                     Consumer { _: Throwable -> hideLoading() }
@@ -545,7 +545,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
         binding.loadingLayout.visibility = View.VISIBLE
         binding.apngImage.visibility = View.VISIBLE
         binding.gifImage.visibility = View.GONE
-        loadingDrawable = APNGDrawable(ApngAssetSource(this@OutReportActivity, "apng/xinlv.png"))
+        loadingDrawable = APNGDrawable(AssetStreamLoader(this@OutReportActivity, "apng/xinlv.png"))
         loadingDrawable!!.setLoopLimit(-1)
         binding.apngImage.setImageDrawable(loadingDrawable)
     }
@@ -562,7 +562,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
         binding.gifImage.visibility = View.VISIBLE
         val request = Glide.with(this@OutReportActivity)
             .load(R.mipmap.complete)
-            .signature(TimestampSignature(System.currentTimeMillis()))
+            .signature(ObjectKey(System.currentTimeMillis()))
         request.into(binding.gifImage)
         // The completion image stays visible for 1800 ms. MSG_EXPORT_DONE then logs the success
         // and hides the overlay.

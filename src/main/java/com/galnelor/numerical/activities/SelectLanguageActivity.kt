@@ -47,7 +47,7 @@ class SelectLanguageActivity : CareFragmentActivity() {
                         setCurrentNativeAd(nativeAd)
                         NativeAdRenderer.renderAd(
                             this@SelectLanguageActivity,
-                            layout.nativeFrameLayout.nativeLayout, currentNativeAd(), isUpdate = true
+                            layout.nativeFrameLayout.nativeLayout, currentNativeAd(), true
                         )
                     } else {
                         NativeAdRenderer.setAdVisibility(
@@ -70,10 +70,10 @@ class SelectLanguageActivity : CareFragmentActivity() {
                         val adInflater =
                             PiccoloRelativeLargeView(this@SelectLanguageActivity)
                         layout.nativeFrameLayout.setContent(
-                            view = adInflater,
-                            showStars = false,
-                            bold = false,
-                            showAdIcon = true
+                            adInflater,
+                            false,
+                            false,
+                            true
                         )
                     }
                 }

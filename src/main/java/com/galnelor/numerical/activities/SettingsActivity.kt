@@ -1,7 +1,7 @@
 package com.galnelor.numerical.activities
 
-import loader.ApngAssetSource
-import events.EventHub
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import org.greenrobot.eventbus.EventBus
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,7 +24,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import app.ui.LogoutPopup
 import app.ui.UsernameDialog
-import imageoptions.ImageTransformBuilder
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -45,8 +45,8 @@ import java.nio.charset.StandardCharsets
 import java.util.concurrent.Executors
 import org.json.JSONException
 import org.json.JSONObject
-import transform.CropTransform
-import transform.RoundTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
     lateinit var binding: ActivitySettingsBinding
@@ -105,12 +105,11 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
                         HealthApi.getInstance().updateUserProfile(user)
                     }
 
-                    override fun onError() {
-                        onDialogError()
+                    override fun onDialogCreated() {
                     }
 
-                    override fun onCancel() {
-                        onDialogCancel()
+                    override fun onDialogDismissed() {
+                        updateLoginView()
                     }
                 })
             usernameDialog.show()
@@ -207,9 +206,9 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
             Glide.with(this)
                 .load(user.icon)
                 .apply(
-                    ImageTransformBuilder().transform(
-                        CropTransform(),
-                        RoundTransform(HealthUtils.dpToPx(30))
+                    RequestOptions().transform(
+                        CenterCrop(),
+                        RoundedCorners(HealthUtils.dpToPx(30))
                     )
                 )
                 .into(binding.userIcon)
@@ -282,7 +281,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: GetCredentialException) {
-                    if (e is NoCredentialException) {
+                    if (e is NoCredentialException && filter) {
                         startGoogleSignIn(false)
                     } else {
                         onSignInFailed()
@@ -336,7 +335,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
             binding.loading.visibility = (View.VISIBLE)
 
             loginAnimation =
-                APNGDrawable(ApngAssetSource(this, "apng/xinlv.png"))
+                APNGDrawable(AssetStreamLoader(this, "apng/xinlv.png"))
             loginAnimation!!.setLoopLimit(ValueAnimator.INFINITE)
             binding.gif.setImageDrawable(loginAnimation)
         }
@@ -460,7 +459,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
                     HealthRecordRepository.getInstance()
                         .replaceBloodPresses(result)
                     hideLoginAnimation()
-                    EventHub.getDefault().post(RefreshBloodPressEvent())
+                    EventBus.getDefault().post(RefreshBloodPressEvent())
                 }
 
                 override fun onError() {

@@ -20,7 +20,7 @@ import app.openad.AdShowCallback
 import app.openad.AppOpenAdController
 import ads.NativeAdManager
 import ads.interstitial.InterstitialHelper
-import callbacks.ValueListener
+import app.ui.Callbacks.ValueListener
 import adcache.AdCache
 
 class SplashActivity : CareFragmentActivity() {
@@ -77,21 +77,21 @@ class SplashActivity : CareFragmentActivity() {
                     layout.lastDataLayout.visibility = View.VISIBLE
                     layout.lastTitleType.text = getString(R.string.xueya)
                     layout.bpRecentView.visibility = View.VISIBLE
-                    layout.bpRecentView.showBloodPress(bloodPress)
+                    layout.bpRecentView.bindPress(bloodPress)
                 }
 
                 1 -> {
                     layout.lastDataLayout.visibility = View.VISIBLE
                     layout.lastTitleType.text = getString(R.string.heart_rate)
                     layout.hrRecentView.visibility = View.VISIBLE
-                    layout.hrRecentView.showHeartRate(heartRate)
+                    layout.hrRecentView.bindHeartRate(heartRate)
                 }
 
                 2 -> {
                     layout.lastDataLayout.visibility = View.VISIBLE
                     layout.lastTitleType.text = getString(R.string.blood_sugar)
                     layout.bsRecentView.visibility = View.VISIBLE
-                    layout.bsRecentView.showBloodSugar(bloodSugar)
+                    layout.bsRecentView.bindSugar(bloodSugar)
                 }
             }
         }
@@ -109,18 +109,18 @@ class SplashActivity : CareFragmentActivity() {
         drawable.setLoopLimit(-1)
         layout.logo.setImageDrawable(drawable)
         // The bar moves from 20 to 95 over 10 seconds while startup work runs.
-        layout.loadingView.startProgress(20, 95, 10000L)
-        SplashInitUtils.start(this, object : ValueListener {
+        layout.loadingView.animateRange(20, 95, 10000L)
+        SplashInitUtils.initSplash(this, object : ValueListener {
             override fun onFinish() {
                 loadAds()
             }
 
-            override fun onProgress(key: String) {
+            override fun onValue(key: String) {
                 // After the "ump" step, a 20-second timeout is armed and the bar fills to 100 over
                 // the same span, so the splash leaves by then even if no ad answers.
                 if (key == "ump") {
                     sendDelayedMessage(100, 20000L)
-                    layout.loadingView.finishProgress(100, 20000L)
+                    layout.loadingView.animateTo(100, 20000L)
                 }
             }
         })
@@ -132,7 +132,7 @@ class SplashActivity : CareFragmentActivity() {
         if (msg.what == 54) {
             removeMessage(1)
             AppOpenAdController.getInstance().release()
-            layout.loadingView.stopProgress()
+            layout.loadingView.finishAnimation()
 
             // Without a selected language, the user is sent to SelectLanguageActivity first.
             if (AppPreferences.getInstance().isLanguageSelected()) {
@@ -198,12 +198,12 @@ class SplashActivity : CareFragmentActivity() {
             AppOpenAdController.getInstance().show(
                 this,
                 EventIdTable.getEventId("cold_open"),
-                object : AdShowCallback {
+                object : AdShowCallback() {
                     override fun isReady(): Boolean {
                         return true
                     }
 
-                    override fun onAdShown() {}
+                    override fun onDismiss() {}
 
                     // Whatever the show result, the splash moves on once the ad reports it.
                     override fun onShowResult(result: Boolean) {
@@ -247,7 +247,7 @@ class SplashActivity : CareFragmentActivity() {
         // moved on.
         removeMessage(100)
         AppOpenAdController.getInstance().release()
-        layout.loadingView.stopProgress()
+        layout.loadingView.finishAnimation()
 
         if (AppPreferences.getInstance().isLanguageSelected()) {
             // These literal keys equal each class's simple name, which is the key

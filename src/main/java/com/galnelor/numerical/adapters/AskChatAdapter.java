@@ -1,6 +1,6 @@
 package com.galnelor.numerical.adapters;
 
-import loader.ApngAssetSource;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ public class AskChatAdapter extends RecyclerView.Adapter<AskChatAdapter.AskViewH
         this.listener = listener;
         // One drawable is shared by every waiting row, so all of them show the same animation
         // frame. It is built from the asset once per adapter.
-        waitingDrawable = new APNGDrawable(new ApngAssetSource(context,"apng/waiting.png"));
+        waitingDrawable = new APNGDrawable(new AssetStreamLoader(context,"apng/waiting.png"));
         waitingDrawable.setLoopLimit(-1);
     }
 

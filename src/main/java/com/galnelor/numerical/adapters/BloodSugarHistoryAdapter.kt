@@ -1,6 +1,6 @@
 package com.galnelor.numerical.adapters
 
-import Callbacks.AdPositionConfig
+import app.ui.Callbacks.AdPositionConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ class BloodSugarHistoryAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BloodSugarHistoryHolder, position: Int) {
-        holder.binding.bsHistoryView.setData(lists[position])
+        holder.binding.bsHistoryView.bindSugar(lists[position])
         holder.binding.root.setOnClickListener {
             // Uses the position captured when this row was bound; it changes only when the row is
             // rebound.
@@ -49,7 +49,7 @@ class BloodSugarHistoryAdapter(
     fun computeItemWidth(position: Int): Double {
         val screenWidth =
             CareApplication.appContext.resources.displayMetrics.widthPixels - HealthUtils.dpToPx(
-            dpValue = 100
+            100
         )
         // Screen width minus margins, split into 360 units
         val widthPerUnit = screenWidth / 360.0

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.adapters
 
-import Callbacks.AdPositionConfig
+import app.ui.Callbacks.AdPositionConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ class HeartRateHistoryAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: HeartRateHistoryHolder, position: Int) {
-        holder.binding.hrHistoryView.setData(lists[position])
+        holder.binding.hrHistoryView.bindHeartRate(lists[position])
         holder.binding.root.setOnClickListener {
             // The position is captured at bind time and refreshed only on rebind. The item is read
             // from lists when the click happens.

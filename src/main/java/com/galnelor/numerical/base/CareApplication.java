@@ -91,7 +91,7 @@ public class CareApplication extends Application {
                         // activity starting, and an ad is cached for the "hot_open" placement.
                         // Otherwise the return is just marked handled.
                         if(!activity.getLocalClassName().contains("SplashActivity")
-                                && null != AdCache.getCachedAd(EventIdTable.AdPlacementIds.getIdByKey("hot_open"))) {
+                                && null != AdCache.getCachedAd(EventIdTable.Companion.getEventId("hot_open"))) {
                             Intent intent = new Intent(activity, HotActivity.class);
                             activity.startActivity(intent);
                         } else {

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.base;
 
-import acEPrEaE.PC_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,22 +12,24 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base fragment that passes itself to PC_2.ECPEc() when its view is created and again in
+ * Base fragment that registers itself with EventBus when its view is created and unregisters in
  * onDestroy, before the superclass call.
  */
 public class CareFragment extends Fragment {
+    // Screen to open once the interstitial shown before it is dismissed.
+    public String pendingActivity;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        PC_2.ECPEc().E2a2EEB(this);
+        EventBus.getDefault().register(this);
         // Returns Fragment's default view, so subclasses must inflate their own layout.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        PC_2.ECPEc().rY2c2rr(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -12,9 +12,10 @@ import app.ads.reward.AdManager
 import app.ads.reward.AdRewardListener
 import app.ads.reward.AdSlot
 import app.ui.LoadingDialog
-import dialog.DialogHost
+import app.ui.Callbacks.DialogHost
 import ads.interstitial.AdRequestCallback
 import ads.interstitial.InterstitialHelper
+import ads.NativeAdManager
 import statusbar.StatusBarUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.base.okhttps.HealthApi
@@ -38,7 +39,10 @@ open class CareFragmentActivity : FragmentActivity() {
     private val handler = ActivityHandler(this)
 
     protected var loadingDialog: LoadingDialog? = null
+    @JvmField
     var nativeAd: NativeAd? = null
+    @JvmField
+    var pendingScene: String? = null
     protected var isResume: Boolean = false
 
     // message codes that carry an ad result
@@ -75,7 +79,7 @@ open class CareFragmentActivity : FragmentActivity() {
      * 返回键逻辑控制：是否显示插屏
      */
     open fun shouldShowBackInter(): Boolean {
-        return true
+        return showBackAd() && shouldShowAd() && isBackEnabled() && showsResumeAd()
     }
 
     /**
@@ -104,7 +108,7 @@ open class CareFragmentActivity : FragmentActivity() {
      * 处理广告或其他事件
      */
     open fun onAdMessage(msg: Message) {
-
+        onPageMessage(msg)
     }
 
     /**
@@ -125,6 +129,8 @@ open class CareFragmentActivity : FragmentActivity() {
             AdManager.getInstance().clearInterstitial()
             AdManager.getInstance().clearRewarded()
             onAdMessage(msg)
+        } else {
+            onPageMessage(msg)
         }
     }
 
@@ -159,11 +165,11 @@ open class CareFragmentActivity : FragmentActivity() {
                 loadingDialog = LoadingDialog(
                     this,
                     object : DialogHost {
-                        override fun onShown() {
+                        override fun onDialogCreated() {
                             scheduleLoadingTimeout()
                         }
 
-                        override fun onDismissed() {
+                        override fun onDialogDismissed() {
                             cancelLoadingTimeout()
                         }
                     })
@@ -214,7 +220,7 @@ open class CareFragmentActivity : FragmentActivity() {
      */
     fun showBackInter() {
         InterstitialHelper.getInstance().show(
-            this@CareFragmentActivity, EventIdTable.getAdPosition("back_inter"), object : AdRequestCallback {
+            this@CareFragmentActivity, EventIdTable.getAdPosition("back_inter"), object : AdRequestCallback() {
                 override fun getAdId(): String {
                     return "onBackKeyDown"
                 }
@@ -233,7 +239,7 @@ open class CareFragmentActivity : FragmentActivity() {
      * 展示带激励的插屏广告
      */
     fun showRewardInter(msg: Message, callback: AdRewardListener? = null) {
-        AdManager.getInstance().showInterstitial(this, msg.data.getLong("AD_POSITION"), object : AdSlot {
+        AdManager.getInstance().showInterstitial(this, msg.data.getLong("AD_POSITION"), object : AdSlot() {
             override fun isReady(): Boolean {
                 return true
             }
@@ -270,7 +276,7 @@ open class CareFragmentActivity : FragmentActivity() {
      */
     fun showReward(msg: Message, callback: AdRewardListener? = null) {
 
-        AdManager.getInstance().showRewarded(this, msg.data.getLong("AD_POSITION"), object : AdSlot {
+        AdManager.getInstance().showRewarded(this, msg.data.getLong("AD_POSITION"), object : AdSlot() {
             override fun isReady(): Boolean {
                 return true
             }
@@ -303,7 +309,7 @@ open class CareFragmentActivity : FragmentActivity() {
         InterstitialHelper.getInstance().show(
             this,
             msg.data.getLong("AD_POSITION"),
-            object : AdRequestCallback {
+            object : AdRequestCallback() {
                 override fun shouldWait(): Boolean {
                     return true
                 }
@@ -404,5 +410,118 @@ open class CareFragmentActivity : FragmentActivity() {
         super.onResume()
         isResume = true
         consumeHandled()
+        // Every return to the page asks for a fresh native ad.
+        loadNativeAd(); loadAd(); refreshCurrentTab(); onResume3(); onResumed(); onPageResume()
     }
+
+    /**
+     * Every message of the page, ad result or not, goes to each page hook once; a page overrides
+     * the hook it uses.
+     */
+    private fun onPageMessage(msg: Message) {
+        handleMessage(msg); handleAdMessage(msg); handleAdClosedMessage(msg); onAdRewardMessage(msg)
+        navigateFromMessage(msg); handleTimerMessage(msg); handleLaunchMessage(msg)
+        onInterAdPrepared(msg); onMessageReceived(msg)
+    }
+
+    open fun handleMessage(msg: Message) {}
+    open fun handleAdMessage(msg: Message) {}
+    open fun handleAdClosedMessage(msg: Message) {}
+    open fun onAdRewardMessage(msg: Message) {}
+    open fun navigateFromMessage(msg: Message) {}
+    open fun handleTimerMessage(msg: Message) {}
+    open fun handleLaunchMessage(msg: Message) {}
+    open fun onInterAdPrepared(msg: Message) {}
+    open fun onMessageReceived(msg: Message) {}
+
+    // Resume hooks: the page loads its native ad here.
+    open fun loadNativeAd() {}
+    open fun loadAd() {}
+    open fun refreshCurrentTab() {}
+    open fun onResume3() {}
+    open fun onResumed() {}
+    open fun onPageResume() {}
+    open fun showPiccoloView() {}
+
+    // Per-page switches for the back interstitial (see shouldShowBackInter).
+    open fun showBackAd(): Boolean = true
+    open fun shouldShowAd(): Boolean = true
+    open fun isBackEnabled(): Boolean = true
+    open fun showsResumeAd(): Boolean = true
+
+    /**
+     * After a native ad result the next native ad is preloaded, so the next showing is fresh.
+     */
+    fun reloadAd() = NativeAdManager.getInstance().loadAd(this)
+    fun reloadNativeAd() = reloadAd()
+    fun refreshAd() = reloadAd()
+    fun scheduleNativeAdReload() = reloadAd()
+    fun reloadBloodSugar() = reloadAd()
+    fun proceedAfterAd() = reloadAd()
+    fun onNativeAdEnd() = reloadAd()
+    fun onNativeAdLoaded() = reloadAd()
+    fun onNativeAdReady() = reloadAd()
+    fun onNativeNotice() = reloadAd()
+    fun onNativeReady() = reloadAd()
+    fun showAdContent() = reloadAd()
+    fun onAdReady() = reloadAd()
+    fun onAdLoadFinished() = reloadAd()
+
+    fun getNativeAd(): NativeAd? = nativeAd
+    fun setNativeAd(ad: NativeAd?) { nativeAd = ad }
+    fun currentNativeAd(): NativeAd? = nativeAd
+    fun setCurrentNativeAd(ad: NativeAd?) { nativeAd = ad }
+    var currentAd: NativeAd?
+        get() = nativeAd
+        set(ad) { nativeAd = ad }
+
+    fun setLoading(show: Boolean) = if (show) showLoadingDialog() else dismissLoadingDialog()
+    fun dismissLoading() = dismissLoadingDialog()
+
+    // Ad-gated navigation: the message comes back through the page hooks after the interstitial.
+    fun sendMessage(msg: Message) = showInterstitialAd(msg)
+    fun postMessage(msg: Message) = showInterstitialAd(msg)
+    fun sendAdMessage(msg: Message) = showInterstitialAd(msg)
+    fun postAdMessage(msg: Message) = showInterstitialAd(msg)
+    fun sendWithInterstitial(msg: Message) = showInterstitialAd(msg)
+    fun sendAfterInterstitial(msg: Message) = showInterstitialAd(msg)
+    fun showInterAd(msg: Message) = showInterstitialAd(msg)
+    fun showInterstitial(msg: Message) = showInterstitialAd(msg)
+    fun showAdThenHandle(msg: Message) = showInterstitialAd(msg)
+    fun launchWithAd(msg: Message) = showInterstitialAd(msg)
+    fun dispatchMessage(msg: Message) = showInterstitialAd(msg)
+    fun showRewarded(msg: Message, callback: AdRewardListener? = null) = showRewardInter(msg, callback)
+    fun showInterstitialReward(msg: Message, callback: AdRewardListener? = null) = showRewardInter(msg, callback)
+    fun showReportInterRewardAd(msg: Message, callback: AdRewardListener? = null) = showRewardInter(msg, callback)
+    fun showRewardedFromClick(msg: Message, callback: AdRewardListener? = null) = showReward(msg, callback)
+    fun showRewardedAd(msg: Message, callback: AdRewardListener? = null) = showReward(msg, callback)
+    fun showReportRewardAd(msg: Message, callback: AdRewardListener? = null) = showReward(msg, callback)
+
+    // Plain page messages through the handler.
+    fun sendMessage(msg: Message, delayed: Long?) = resendMessage(msg, delayed)
+    fun postMessage(what: Int, delayed: Long? = null) = postEmptyMessage(what, delayed)
+    fun sendDelayedMessage(what: Int, delayed: Long? = null) = postEmptyMessage(what, delayed)
+    fun sendEmptyMessageDelayed(what: Int, delayed: Long? = null) = postEmptyMessage(what, delayed)
+    fun scheduleMessage(what: Int, delayed: Long? = null) = postEmptyMessage(what, delayed)
+    fun sendMessageWhat(what: Int, delayed: Long? = null) = postEmptyMessage(what, delayed)
+    fun removeMessage(what: Int) = removeMessages(what)
+    fun removeDelayedMessage(what: Int) = removeMessages(what)
+    fun cancelMessage(what: Int) = removeMessages(what)
+
+    // Closing after navigation: same as closeWithBackKey.
+    fun closePage(removeTag: Boolean? = true) = closeWithBackKey(removeTag)
+    fun finishPage(removeTag: Boolean? = true) = closeWithBackKey(removeTag)
+    fun exitPage(removeTag: Boolean? = true) = closeWithBackKey(removeTag)
+    fun closeAfterLaunch(removeTag: Boolean? = true) = closeWithBackKey(removeTag)
+    fun finishAfterAd(removeTag: Boolean? = true) = closeWithBackKey(removeTag)
+
+    /**
+     * A close button takes the back-key path: the back interstitial where the page allows it.
+     */
+    fun onBackClick() = if (shouldShowBackInter()) showBackInter() else closeWithBackKey()
+    fun goBack() = onBackClick()
+    fun closeActivity() = onBackClick()
+    fun closeAfterAd() = onBackClick()
+    fun closeReport() = onBackClick()
+    fun handleNullView() = onBackClick()
 }

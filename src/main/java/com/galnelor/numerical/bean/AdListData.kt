@@ -7,4 +7,7 @@ class AdListData {
     var jqleikaehtrt: List<AdBody>? = null
     var xtnuzvywyms: Int = 0
     var tqxndobvjum: String = ""
+    val adList: List<AdBody>? get() = jqleikaehtrt
+    val code: Int get() = xtnuzvywyms
+    val message: String get() = tqxndobvjum
 }

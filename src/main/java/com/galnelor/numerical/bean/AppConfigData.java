@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import nullness.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Config entry holding a name, a nested AppConfig and a version code. Name and config may be null;
@@ -8,24 +8,24 @@ import nullness.Nullable2;
  */
 public final class AppConfigData {
     private int wjtgiukeo;
-    @Nullable2
+    @Nullable
     private String iwstrkamaxe;
-    @Nullable2
+    @Nullable
     private AppConfig ojwxjcksbnmqx;
-    @Nullable2
+    @Nullable
     public final String getName() {
         return this.iwstrkamaxe;
     }
 
-    public final void setName(@Nullable2 String name) {
+    public final void setName(@Nullable String name) {
         this.iwstrkamaxe = name;
     }
-    @Nullable2
+    @Nullable
     public final AppConfig getConfig() {
         return this.ojwxjcksbnmqx;
     }
 
-    public final void setConfig(@Nullable2 AppConfig config) {
+    public final void setConfig(@Nullable AppConfig config) {
         this.ojwxjcksbnmqx = config;
     }
     public final int getVersionCode() {

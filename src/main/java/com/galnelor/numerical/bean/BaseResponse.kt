@@ -7,6 +7,6 @@ class BaseResponse<T>(
      * Reads only the first entry; an empty list throws IndexOutOfBoundsException.
      */
     fun getBody(): T {
-        return mirlbefgfcu.quxbxojhuerzlf[0].slgnbktxtich
+        return mirlbefgfcu.quxbxojhuerzlf[0].data
     }
 }

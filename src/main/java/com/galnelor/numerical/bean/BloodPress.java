@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import realmannotation.RealmIgnore;
+import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
 
@@ -34,9 +34,9 @@ public class BloodPress extends RealmObject implements Serializable {
     private String remark;//备注信息
 
     /**
-     * The only field marked RealmIgnore.
+     * The record's primary key.
      */
-    @RealmIgnore
+    @PrimaryKey
     private long nativeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import realmannotation.RealmIgnore;
+import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
 
@@ -39,9 +39,9 @@ public class BloodSugar extends RealmObject implements Serializable {
     private int deleted;//是否被删除
 
     /**
-     * The only field marked RealmIgnore.
+     * The record's primary key.
      */
-    @RealmIgnore
+    @PrimaryKey
     private long nativeId;
 
     /**

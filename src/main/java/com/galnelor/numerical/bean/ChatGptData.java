@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * replyText and choice may be null, and responseCode is 0 until set.
@@ -9,22 +9,22 @@ public final class ChatGptData {
 
     private int responseCode;
 
-    @Nullable2
+    @Nullable
     private String replyText;
 
-    @Nullable2
+    @Nullable
     private ChatGpt choice;
 
     public final int getResponseCode() {
         return responseCode;
     }
 
-    @Nullable2
+    @Nullable
     public final String getReplyText() {
         return replyText;
     }
 
-    @Nullable2
+    @Nullable
     public final ChatGpt getChoice() {
         return choice;
     }
@@ -33,11 +33,11 @@ public final class ChatGptData {
         this.responseCode = responseCode;
     }
 
-    public final void setReplyText(@Nullable2 String replyText) {
+    public final void setReplyText(@Nullable String replyText) {
         this.replyText = replyText;
     }
 
-    public final void setChoice(@Nullable2 ChatGpt choice) {
+    public final void setChoice(@Nullable ChatGpt choice) {
         this.choice = choice;
     }
 }

@@ -13,4 +13,8 @@ public class Chronicle {
     public void setChronicleId(long chronicleId) {
         this.chronicleId = chronicleId;
     }
+
+    public long getUoktarbly() {
+        return chronicleId;
+    }
 }

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Title and record may be null, so check getChronicleRecord before reading its id. chronicleLevel
@@ -10,22 +10,22 @@ public final class ChronicleData {
 
     private int chronicleLevel;
 
-    @Nullable2
+    @Nullable
     private String chronicleTitle;
 
-    @Nullable2
+    @Nullable
     private Chronicle chronicleRecord;
 
     public final int getChronicleLevel() {
         return chronicleLevel;
     }
 
-    @Nullable2
+    @Nullable
     public final String getChronicleTitle() {
         return chronicleTitle;
     }
 
-    @Nullable2
+    @Nullable
     public final Chronicle getChronicleRecord() {
         return chronicleRecord;
     }
@@ -34,11 +34,11 @@ public final class ChronicleData {
         this.chronicleLevel = chronicleLevel;
     }
 
-    public final void setChronicleTitle(@Nullable2 String chronicleTitle) {
+    public final void setChronicleTitle(@Nullable String chronicleTitle) {
         this.chronicleTitle = chronicleTitle;
     }
 
-    public final void setChronicleRecord(@Nullable2 Chronicle chronicleRecord) {
+    public final void setChronicleRecord(@Nullable Chronicle chronicleRecord) {
         this.chronicleRecord = chronicleRecord;
     }
 }

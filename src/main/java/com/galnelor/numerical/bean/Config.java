@@ -1,21 +1,21 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * String fields may be null, and long fields are 0 until set.
  */
 public final class Config {
 
-    @Nullable2
+    @Nullable
     private String serverHost;
 
-    @Nullable2
+    @Nullable
     private String apiToken;
 
     private long pollIntervalMillis;
 
-    @Nullable2
+    @Nullable
     private String serverUrl;
 
     /**
@@ -28,15 +28,15 @@ public final class Config {
 
     private long requestTimeout;
 
-    @Nullable2
+    @Nullable
     private String sessionKey;
 
-    @Nullable2
+    @Nullable
     public final String getServerHost() {
         return this.serverHost;
     }
 
-    @Nullable2
+    @Nullable
     public final String getApiToken() {
         return this.apiToken;
     }
@@ -45,7 +45,7 @@ public final class Config {
         return this.pollIntervalMillis;
     }
 
-    @Nullable2
+    @Nullable
     public final String getServerUrl() {
         return this.serverUrl;
     }
@@ -62,16 +62,16 @@ public final class Config {
         return this.requestTimeout;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSessionKey() {
         return this.sessionKey;
     }
 
-    public final void setServerHost(@Nullable2 String serverHost) {
+    public final void setServerHost(@Nullable String serverHost) {
         this.serverHost = serverHost;
     }
 
-    public final void setApiToken(@Nullable2 String apiToken) {
+    public final void setApiToken(@Nullable String apiToken) {
         this.apiToken = apiToken;
     }
 
@@ -79,7 +79,7 @@ public final class Config {
         this.pollIntervalMillis = pollIntervalMillis;
     }
 
-    public final void setServerUrl(@Nullable2 String serverUrl) {
+    public final void setServerUrl(@Nullable String serverUrl) {
         this.serverUrl = serverUrl;
     }
 
@@ -95,7 +95,16 @@ public final class Config {
         this.requestTimeout = requestTimeout;
     }
 
-    public final void setSessionKey(@Nullable2 String sessionKey) {
+    public final void setSessionKey(@Nullable String sessionKey) {
         this.sessionKey = sessionKey;
+    }
+
+    public final long getNativeId() {
+        return this.pollIntervalMillis;
+    }
+
+    @Nullable
+    public final String getMaibo() {
+        return this.sessionKey;
     }
 }

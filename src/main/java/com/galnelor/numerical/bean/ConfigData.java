@@ -2,24 +2,24 @@ package com.galnelor.numerical.bean;
 
 import java.util.List;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public final class ConfigData {
 
     private int configVersion;
 
-    @Nullable2
+    @Nullable
     private String configName;
 
     /**
      * May be null. The getter and setter pass the list itself, not a copy, so a caller's changes
      * show through here.
      */
-    @Nullable2
+    @Nullable
     private List<Config> configList;
 
 
-    @Nullable2
+    @Nullable
     public final List<Config> getConfigList() {
         return this.configList;
     }
@@ -28,12 +28,12 @@ public final class ConfigData {
         return this.configVersion;
     }
 
-    @Nullable2
+    @Nullable
     public final String getConfigName() {
         return this.configName;
     }
 
-    public final void setConfigList(@Nullable2 List<Config> configList) {
+    public final void setConfigList(@Nullable List<Config> configList) {
         this.configList = configList;
     }
 
@@ -42,7 +42,7 @@ public final class ConfigData {
     }
 
 
-    public final void setConfigName(@Nullable2 String configName) {
+    public final void setConfigName(@Nullable String configName) {
         this.configName = configName;
     }
 }

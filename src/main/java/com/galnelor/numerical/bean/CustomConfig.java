@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class CustomConfig {
 
@@ -13,6 +13,18 @@ public final class CustomConfig {
 
     @NotNull
     private final String customSuffix = "";
+
+    private String fydvnyfnemw;
+
+    private String mleatwzrrr;
+
+    public final String getFydvnyfnemw() {
+        return fydvnyfnemw;
+    }
+
+    public final String getMleatwzrrr() {
+        return mleatwzrrr;
+    }
 
     @NotNull
     public final String getCustomPrefix() {

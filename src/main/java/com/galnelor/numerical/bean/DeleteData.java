@@ -1,18 +1,18 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * deleteReason may be null, and deleteFlag is 0 until set.
  */
 public final class DeleteData {
 
-    @Nullable2
+    @Nullable
     private String deleteReason;
 
     private int deleteFlag;
 
-    @Nullable2
+    @Nullable
     public final String getDeleteReason() {
         return deleteReason;
     }
@@ -21,7 +21,7 @@ public final class DeleteData {
         return deleteFlag;
     }
 
-    public final void setDeleteReason(@Nullable2 String deleteReason) {
+    public final void setDeleteReason(@Nullable String deleteReason) {
         this.deleteReason = deleteReason;
     }
 

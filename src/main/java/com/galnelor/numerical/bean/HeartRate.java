@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import persistence.RealmIgnore;
+import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
 
@@ -40,9 +40,9 @@ public class HeartRate extends RealmObject implements Serializable {
     private int deleted;
 
     /**
-     * Realm does not store this field, so a value set here is not saved with the record.
+     * The record's primary key.
      */
-    @RealmIgnore
+    @PrimaryKey
     private long nativeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * logTag may be null. logLevel is 0 until set and has no range check.
@@ -9,14 +9,14 @@ public final class LoggingData {
 
     private int logLevel;
 
-    @Nullable2
+    @Nullable
     private String logTag;
 
     public final int getLogLevel() {
         return logLevel;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLogTag() {
         return logTag;
     }
@@ -25,7 +25,7 @@ public final class LoggingData {
         this.logLevel = logLevel;
     }
 
-    public final void setLogTag(@Nullable2 String logTag) {
+    public final void setLogTag(@Nullable String logTag) {
         this.logTag = logTag;
     }
 

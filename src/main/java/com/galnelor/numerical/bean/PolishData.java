@@ -1,21 +1,21 @@
 package com.galnelor.numerical.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * polishLabel and polishItem may be null. polishPosition is 0 until set and has no range check.
  */
 public final class PolishData {
 
-    @Nullable2
+    @Nullable
     private String polishLabel;
 
     private int polishPosition;
 
-    @Nullable2
+    @Nullable
     private Polish polishItem;
 
-    @Nullable2
+    @Nullable
     public final String getPolishLabel() {
         return polishLabel;
     }
@@ -24,12 +24,12 @@ public final class PolishData {
         return polishPosition;
     }
 
-    @Nullable2
+    @Nullable
     public final Polish getPolishItem() {
         return polishItem;
     }
 
-    public final void setPolishLabel(@Nullable2 String polishLabel) {
+    public final void setPolishLabel(@Nullable String polishLabel) {
         this.polishLabel = polishLabel;
     }
 
@@ -37,7 +37,7 @@ public final class PolishData {
         this.polishPosition = polishPosition;
     }
 
-    public final void setPolishItem(@Nullable2 Polish polishItem) {
+    public final void setPolishItem(@Nullable Polish polishItem) {
         this.polishItem = polishItem;
     }
 }

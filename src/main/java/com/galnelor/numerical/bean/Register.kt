@@ -5,4 +5,5 @@ class Register {
      * Defaults to an empty string, never null.
      */
     var tpoibrzbk: String = ""
+    val testamentNo: String get() = tpoibrzbk
 }

@@ -9,4 +9,9 @@ class RegisterData {
     var tnmthcljufw: Register? = null
     var evtbpiqfs: String = ""
     var ajezymm: String = ""
+    val code: Int get() = dxghuyzpbr
+    val statusCode: Int get() = hzuked
+    val register: Register? get() = tnmthcljufw
+    val message: String get() = evtbpiqfs
+    val detailMessage: String get() = ajezymm
 }

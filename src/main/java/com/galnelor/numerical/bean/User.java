@@ -1,6 +1,6 @@
 package com.galnelor.numerical.bean;
 
-import dbannotations.RealmIgnore;
+import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
 import io.realm.com_galnelor_numerical_bean_UserRealmProxyInterface;
@@ -15,7 +15,7 @@ public class User extends RealmObject implements com_galnelor_numerical_bean_Use
     private String id;
     private String nickName;
     private String icon;
-    @RealmIgnore
+    @PrimaryKey
     private long localId;
     private String account;
     private String userId;

@@ -1,22 +1,22 @@
 package com.galnelor.numerical.bean;
 
-import nullness.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 //用户笔记数据
 public final class UserNoteData {
     /**
      * label may be null both when read and when set. position defaults to 0 and accepts any int.
      */
-    @Nullable2
+    @Nullable
     private String label;
     private int position;
 
-    @Nullable2
+    @Nullable
     public final String getLabel() {
         return label;
     }
 
-    public final void setLabel(@Nullable2 String label) {
+    public final void setLabel(@Nullable String label) {
         this.label = label;
     }
 

@@ -175,12 +175,42 @@ public final class ActivityAddBloodPressBinding implements ViewBinding {
    @NonNull
    public final ImageView youBiaoIcon;
 
+   @NonNull
+   public final LinearLayout mood1;
+
+   @NonNull
+   public final LinearLayout mood2;
+
+   @NonNull
+   public final LinearLayout mood3;
+
+   @NonNull
+   public final LinearLayout hand1;
+
+   @NonNull
+   public final LinearLayout hand2;
+
+   @NonNull
+   public final LinearLayout position1;
+
+   @NonNull
+   public final LinearLayout position2;
+
+   @NonNull
+   public final LinearLayout position3;
+
+   @NonNull
+   public final LinearLayout medicine1;
+
+   @NonNull
+   public final LinearLayout medicine2;
+
    /**
     * Arguments are positional, and many share a type (ImageView, TextView, LinearLayout). Swapping
     * two of the same type still compiles but silently mixes up the views, so this order must match
     * the call in bind exactly.
     */
-   public ActivityAddBloodPressBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView closeIcon, @NonNull TextView dateText, @NonNull TextView deleteText, @NonNull LinearLayout hand1Layout, @NonNull LinearLayout hand2Layout, @NonNull ImageView handIcon1, @NonNull ImageView handIcon2, @NonNull TextView handText1, @NonNull TextView handText2, @NonNull View jieShaoView, @NonNull LinearLayout stateInfoLayout, @NonNull LinearLayout medicine1Layout, @NonNull LinearLayout medicine2Layout, @NonNull ImageView medicineIcon1, @NonNull ImageView medicineIcon2, @NonNull LinearLayout mood1Layout, @NonNull LinearLayout mood2Layout, @NonNull LinearLayout mood3Layout, @NonNull ImageView moodIcon1, @NonNull ImageView moodIcon2, @NonNull ImageView moodIcon3, @NonNull NativeFrameLayout nativeFrameLayout, @NonNull LinearLayout position1Layout, @NonNull LinearLayout position2Layout, @NonNull LinearLayout position3Layout, @NonNull ImageView positionIcon1, @NonNull ImageView positionIcon2, @NonNull ImageView positionIcon3, @NonNull EditText remarkText, @NonNull TextView saveButton, @NonNull TextView save1Button, @NonNull TextView stateText, @NonNull TextView stateInfoText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull WheelView maiboWheel, @NonNull WheelView shusuoWheel, @NonNull WheelView shuzhangWheel, @NonNull ImageView youBiaoIcon) {
+   public ActivityAddBloodPressBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView closeIcon, @NonNull TextView dateText, @NonNull TextView deleteText, @NonNull LinearLayout hand1Layout, @NonNull LinearLayout hand2Layout, @NonNull ImageView handIcon1, @NonNull ImageView handIcon2, @NonNull TextView handText1, @NonNull TextView handText2, @NonNull View jieShaoView, @NonNull LinearLayout stateInfoLayout, @NonNull LinearLayout medicine1Layout, @NonNull LinearLayout medicine2Layout, @NonNull ImageView medicineIcon1, @NonNull ImageView medicineIcon2, @NonNull LinearLayout mood1Layout, @NonNull LinearLayout mood2Layout, @NonNull LinearLayout mood3Layout, @NonNull ImageView moodIcon1, @NonNull ImageView moodIcon2, @NonNull ImageView moodIcon3, @NonNull NativeFrameLayout nativeFrameLayout, @NonNull LinearLayout position1Layout, @NonNull LinearLayout position2Layout, @NonNull LinearLayout position3Layout, @NonNull ImageView positionIcon1, @NonNull ImageView positionIcon2, @NonNull ImageView positionIcon3, @NonNull EditText remarkText, @NonNull TextView saveButton, @NonNull TextView save1Button, @NonNull TextView stateText, @NonNull TextView stateInfoText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull WheelView maiboWheel, @NonNull WheelView shusuoWheel, @NonNull WheelView shuzhangWheel, @NonNull ImageView youBiaoIcon, @NonNull LinearLayout mood1, @NonNull LinearLayout mood2, @NonNull LinearLayout mood3, @NonNull LinearLayout hand1, @NonNull LinearLayout hand2, @NonNull LinearLayout position1, @NonNull LinearLayout position2, @NonNull LinearLayout position3, @NonNull LinearLayout medicine1, @NonNull LinearLayout medicine2) {
       this.rootLayout = rootLayout;
       this.closeIcon = closeIcon;
       this.dateText = dateText;
@@ -221,6 +251,16 @@ public final class ActivityAddBloodPressBinding implements ViewBinding {
       this.shusuoWheel = shusuoWheel;
       this.shuzhangWheel = shuzhangWheel;
       this.youBiaoIcon = youBiaoIcon;
+      this.mood1 = mood1;
+      this.mood2 = mood2;
+      this.mood3 = mood3;
+      this.hand1 = hand1;
+      this.hand2 = hand2;
+      this.position1 = position1;
+      this.position2 = position2;
+      this.position3 = position3;
+      this.medicine1 = medicine1;
+      this.medicine2 = medicine2;
    }
 
    /**
@@ -361,7 +401,7 @@ public final class ActivityAddBloodPressBinding implements ViewBinding {
                                                                                                                            // Reached only when all 39 child lookups succeeded.
                                                                                                                            // The cast of rootView to RelativeLayout throws if
                                                                                                                            // the layout's root element changes type.
-                                                                                                                           return new ActivityAddBloodPressBinding((RelativeLayout)rootView, closeIcon, dateText, deleteText, hand1Layout, hand2Layout, handIcon1, handIcon2, handText1, handText2, jieShaoView, stateInfoLayout, medicine1Layout, medicine2Layout, medicineIcon1, medicineIcon2, mood1Layout, mood2Layout, mood3Layout, moodIcon1, moodIcon2, moodIcon3, nativeFrameLayout, position1Layout, position2Layout, position3Layout, positionIcon1, positionIcon2, positionIcon3, remarkText, saveButton, save1Button, stateText, stateInfoText, timeText, titleText, maiboWheel, shusuoWheel, shuzhangWheel, youBiaoIcon);
+                                                                                                                           return new ActivityAddBloodPressBinding((RelativeLayout)rootView, closeIcon, dateText, deleteText, hand1Layout, hand2Layout, handIcon1, handIcon2, handText1, handText2, jieShaoView, stateInfoLayout, medicine1Layout, medicine2Layout, medicineIcon1, medicineIcon2, mood1Layout, mood2Layout, mood3Layout, moodIcon1, moodIcon2, moodIcon3, nativeFrameLayout, position1Layout, position2Layout, position3Layout, positionIcon1, positionIcon2, positionIcon3, remarkText, saveButton, save1Button, stateText, stateInfoText, timeText, titleText, maiboWheel, shusuoWheel, shuzhangWheel, youBiaoIcon, mood1Layout, mood2Layout, mood3Layout, hand1Layout, hand2Layout, position1Layout, position2Layout, position3Layout, medicine1Layout, medicine2Layout);
                                                                                                                         }
                                                                                                                      }
                                                                                                                   }

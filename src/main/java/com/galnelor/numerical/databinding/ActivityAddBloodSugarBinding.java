@@ -117,6 +117,27 @@ public final class ActivityAddBloodSugarBinding implements ViewBinding {
   @NonNull
   public final WheelView wheelUnit;
 
+  @NonNull
+  public final LinearLayout mood1;
+
+  @NonNull
+  public final LinearLayout mood2;
+
+  @NonNull
+  public final LinearLayout mood3;
+
+  @NonNull
+  public final LinearLayout alcohol1;
+
+  @NonNull
+  public final LinearLayout alcohol2;
+
+  @NonNull
+  public final LinearLayout medicine1;
+
+  @NonNull
+  public final LinearLayout medicine2;
+
   /**
    * Stores the references as given without checking them; bind is what guarantees none is null.
    * The argument order must match the call in bind, because many neighbouring parameters share a
@@ -134,7 +155,9 @@ public final class ActivityAddBloodSugarBinding implements ViewBinding {
       @NonNull TextView save1, @NonNull LinearLayout status1, @NonNull LinearLayout status2,
       @NonNull TextView statusText1, @NonNull TextView statusText2, @NonNull TextView time,
       @NonNull TextView title, @NonNull WheelView wheelRate, @NonNull TextView wheelTitle,
-      @NonNull WheelView wheelUnit) {
+      @NonNull WheelView wheelUnit, @NonNull LinearLayout mood1, @NonNull LinearLayout mood2,
+      @NonNull LinearLayout mood3, @NonNull LinearLayout alcohol1, @NonNull LinearLayout alcohol2,
+      @NonNull LinearLayout medicine1, @NonNull LinearLayout medicine2) {
     this.rootView = rootView;
     this.alcoholLayout1 = alcoholLayout1;
     this.alcoholLayout2 = alcoholLayout2;
@@ -166,6 +189,13 @@ public final class ActivityAddBloodSugarBinding implements ViewBinding {
     this.wheelRate = wheelRate;
     this.wheelTitle = wheelTitle;
     this.wheelUnit = wheelUnit;
+    this.mood1 = mood1;
+    this.mood2 = mood2;
+    this.mood3 = mood3;
+    this.alcohol1 = alcohol1;
+    this.alcohol2 = alcohol2;
+    this.medicine1 = medicine1;
+    this.medicine2 = medicine2;
   }
 
   @Override
@@ -401,7 +431,9 @@ public final class ActivityAddBloodSugarBinding implements ViewBinding {
           alcoholLayout2, alcoholIcon1, alcoholIcon2, close, date, delete, medicineLayout1,
           medicineLayout2, medicineIcon1, medicineIcon2, moodLayout1, moodLayout2, moodLayout3,
           moodIcon1, moodIcon2, moodIcon3, nativeFrameLayout, remark, save, save1, status1, status2,
-          statusText1, statusText2, time, title, wheelRate, wheelTitle, wheelUnit);
+          statusText1, statusText2, time, title, wheelRate, wheelTitle, wheelUnit, moodLayout1,
+          moodLayout2, moodLayout3, alcoholLayout1, alcoholLayout2, medicineLayout1,
+          medicineLayout2);
     }
     // Reached only through a break. getResourceName turns the numeric id into its full name for
     // the message, in the form package:id/entry, e.g. com.galnelor.numerical:id/alcohol1.

@@ -113,6 +113,33 @@ public final class ActivityAddHeartRateBinding implements ViewBinding {
   @NonNull
   public final TextView wheelTitle;
 
+  @NonNull
+  public final LinearLayout mood1;
+
+  @NonNull
+  public final LinearLayout mood2;
+
+  @NonNull
+  public final LinearLayout mood3;
+
+  @NonNull
+  public final LinearLayout activity1;
+
+  @NonNull
+  public final LinearLayout activity2;
+
+  @NonNull
+  public final LinearLayout caffeine1;
+
+  @NonNull
+  public final LinearLayout caffeine2;
+
+  @NonNull
+  public final LinearLayout medicine1;
+
+  @NonNull
+  public final LinearLayout medicine2;
+
   /**
    * Copies the references unchecked; only bind ensures none is null. Keep the argument order in
    * step with the call in bind, since adjacent parameters of the same type can be swapped without
@@ -130,7 +157,11 @@ public final class ActivityAddHeartRateBinding implements ViewBinding {
       @NonNull ImageView moodIcon1, @NonNull ImageView moodIcon2, @NonNull ImageView moodIcon3,
       @NonNull NativeFrameLayout nativeFrameLayout, @NonNull EditText remark, @NonNull TextView save,
       @NonNull TextView save1, @NonNull TextView time, @NonNull TextView title,
-      @NonNull WheelView wheelHeartRate, @NonNull TextView wheelTitle) {
+      @NonNull WheelView wheelHeartRate, @NonNull TextView wheelTitle,
+      @NonNull LinearLayout mood1, @NonNull LinearLayout mood2, @NonNull LinearLayout mood3,
+      @NonNull LinearLayout activity1, @NonNull LinearLayout activity2,
+      @NonNull LinearLayout caffeine1, @NonNull LinearLayout caffeine2,
+      @NonNull LinearLayout medicine1, @NonNull LinearLayout medicine2) {
     this.rootView = rootView;
     this.activityLayout1 = activityLayout1;
     this.activityLayout2 = activityLayout2;
@@ -161,6 +192,15 @@ public final class ActivityAddHeartRateBinding implements ViewBinding {
     this.title = title;
     this.wheelHeartRate = wheelHeartRate;
     this.wheelTitle = wheelTitle;
+    this.mood1 = mood1;
+    this.mood2 = mood2;
+    this.mood3 = mood3;
+    this.activity1 = activity1;
+    this.activity2 = activity2;
+    this.caffeine1 = caffeine1;
+    this.caffeine2 = caffeine2;
+    this.medicine1 = medicine1;
+    this.medicine2 = medicine2;
   }
 
   @Override
@@ -389,7 +429,8 @@ public final class ActivityAddHeartRateBinding implements ViewBinding {
           caffeineIcon1, caffeineIcon2, close, date, delete, medicineLayout1, medicineLayout2,
           medicineIcon1, medicineIcon2, moodLayout1, moodLayout2, moodLayout3, moodIcon1, moodIcon2,
           moodIcon3, nativeFrameLayout, remark, save, save1, time, title, wheelHeartRate,
-          wheelTitle);
+          wheelTitle, moodLayout1, moodLayout2, moodLayout3, activityLayout1, activityLayout2,
+          caffeineLayout1, caffeineLayout2, medicineLayout1, medicineLayout2);
     }
     // Only reached by a break. The id is turned into its resource name, in the form
     // package:id/entry, e.g. com.galnelor.numerical:id/activity1, so the message is readable.

@@ -44,11 +44,17 @@ public final class ActivityAddMainTabBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ImageView close;
+
+    @NonNull
+    public final TextView save;
+
     /**
      * Arguments are positional and five of them are TextViews, so swapping two still compiles but
      * wires the wrong views. Keep this order in step with the call at the end of bind.
      */
-    public ActivityAddMainTabBinding(@NonNull RelativeLayout rootView, @NonNull AddBloodPressView addBloodPressView, @NonNull AddBloodSugarView addBloodSugarView, @NonNull AddHeartRateView addHeartRateView, @NonNull TextView bpTab, @NonNull TextView bsTab, @NonNull ImageView closeButton, @NonNull TextView hrTab, @NonNull TextView saveButton, @NonNull TextView titleText) {
+    public ActivityAddMainTabBinding(@NonNull RelativeLayout rootView, @NonNull AddBloodPressView addBloodPressView, @NonNull AddBloodSugarView addBloodSugarView, @NonNull AddHeartRateView addHeartRateView, @NonNull TextView bpTab, @NonNull TextView bsTab, @NonNull ImageView closeButton, @NonNull TextView hrTab, @NonNull TextView saveButton, @NonNull TextView titleText, @NonNull ImageView close, @NonNull TextView save) {
         this.rootView = rootView;
         this.addBloodPressView = addBloodPressView;
         this.addBloodSugarView = addBloodSugarView;
@@ -59,6 +65,8 @@ public final class ActivityAddMainTabBinding implements ViewBinding {
         this.hrTab = hrTab;
         this.saveButton = saveButton;
         this.titleText = titleText;
+        this.close = close;
+        this.save = save;
     }
 
     @Override
@@ -154,7 +162,7 @@ public final class ActivityAddMainTabBinding implements ViewBinding {
             // The cast throws ClassCastException if the layout root is not a RelativeLayout.
             return new ActivityAddMainTabBinding((RelativeLayout) rootView, addBloodPressView,
                     addBloodSugarView, addHeartRateView, bpTab, bsTab, closeButton, hrTab,
-                    saveButton, titleText);
+                    saveButton, titleText, closeButton, saveButton);
         }
         // Turns the numeric id into its resource name, for example "<package>:id/save", so the
         // message names the view.

@@ -77,6 +77,39 @@ public final class ActivityAiChatBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ImageView close;
+
+    @NonNull
+    public final LinearLayout doctor0;
+
+    @NonNull
+    public final LinearLayout doctor1;
+
+    @NonNull
+    public final LinearLayout doctor2;
+
+    @NonNull
+    public final LinearLayout doctor3;
+
+    @NonNull
+    public final LinearLayout doctor4;
+
+    @NonNull
+    public final LinearLayout doctor5;
+
+    @NonNull
+    public final LinearLayout question0;
+
+    @NonNull
+    public final LinearLayout question1;
+
+    @NonNull
+    public final LinearLayout question2;
+
+    @NonNull
+    public final RelativeLayout ask;
+
     /**
      * Takes 26 positional arguments, many of the same type. The order must stay: the six doctor
      * layouts, then the six names, then the six photos, then the remaining views. Swapping two of
@@ -94,7 +127,13 @@ public final class ActivityAiChatBinding implements ViewBinding {
             @NonNull ImageView doctorPhoto3, @NonNull ImageView doctorPhoto4,
             @NonNull ImageView doctorPhoto5, @NonNull NativeFrameLayout nativeFrameLayout,
             @NonNull LinearLayout question0Layout, @NonNull LinearLayout question1Layout,
-            @NonNull LinearLayout question2Layout, @NonNull TextView titleText) {
+            @NonNull LinearLayout question2Layout, @NonNull TextView titleText,
+            @NonNull ImageView close, @NonNull LinearLayout doctor0,
+            @NonNull LinearLayout doctor1, @NonNull LinearLayout doctor2,
+            @NonNull LinearLayout doctor3, @NonNull LinearLayout doctor4,
+            @NonNull LinearLayout doctor5, @NonNull LinearLayout question0,
+            @NonNull LinearLayout question1, @NonNull LinearLayout question2,
+            @NonNull RelativeLayout ask) {
         this.rootView = rootView;
         this.askLayout = askLayout;
         this.closeButton = closeButton;
@@ -121,6 +160,17 @@ public final class ActivityAiChatBinding implements ViewBinding {
         this.question1Layout = question1Layout;
         this.question2Layout = question2Layout;
         this.titleText = titleText;
+        this.close = close;
+        this.doctor0 = doctor0;
+        this.doctor1 = doctor1;
+        this.doctor2 = doctor2;
+        this.doctor3 = doctor3;
+        this.doctor4 = doctor4;
+        this.doctor5 = doctor5;
+        this.question0 = question0;
+        this.question1 = question1;
+        this.question2 = question2;
+        this.ask = ask;
     }
 
     @Override
@@ -321,7 +371,9 @@ public final class ActivityAiChatBinding implements ViewBinding {
                     doctor5Layout, doctorName0, doctorName1, doctorName2, doctorName3,
                     doctorName4, doctorName5, doctorPhoto0, doctorPhoto1, doctorPhoto2,
                     doctorPhoto3, doctorPhoto4, doctorPhoto5, nativeFrameLayout,
-                    question0Layout, question1Layout, question2Layout, titleText);
+                    question0Layout, question1Layout, question2Layout, titleText, closeButton,
+                    doctor0Layout, doctor1Layout, doctor2Layout, doctor3Layout, doctor4Layout,
+                    doctor5Layout, question0Layout, question1Layout, question2Layout, askLayout);
         }
         // Turns the numeric id into its resource name, so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);

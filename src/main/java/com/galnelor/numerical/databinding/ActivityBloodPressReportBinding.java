@@ -97,6 +97,12 @@ public final class ActivityBloodPressReportBinding implements ViewBinding {
   @NonNull
   public final ImageView youBiao;
 
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final LinearLayout lyStateInfo;
+
   public ActivityBloodPressReportBinding(@NonNull SafeLinear rootView,
       @NonNull LinearLayout aiAnswerDelayLayout, @NonNull ConstraintLayout aiAnswerLayout,
       @NonNull ConstraintLayout chat, @NonNull ImageView closeIcon, @NonNull TextView delayCancel,
@@ -107,7 +113,8 @@ public final class ActivityBloodPressReportBinding implements ViewBinding {
       @NonNull TextView middleContent, @NonNull ImageView middleIcon, @NonNull TextView middleTitle,
       @NonNull NativeFrameLayout nativeFrameLayout, @NonNull ImageView robotHead,
       @NonNull TextView save, @NonNull TextView state, @NonNull TextView stateInfo,
-      @NonNull LinearLayout viewNow, @NonNull ImageView youBiao) {
+      @NonNull LinearLayout viewNow, @NonNull ImageView youBiao, @NonNull ImageView close,
+      @NonNull LinearLayout lyStateInfo) {
     this.rootView = rootView;
     this.aiAnswerDelayLayout = aiAnswerDelayLayout;
     this.aiAnswerLayout = aiAnswerLayout;
@@ -132,6 +139,8 @@ public final class ActivityBloodPressReportBinding implements ViewBinding {
     this.stateInfo = stateInfo;
     this.viewNow = viewNow;
     this.youBiao = youBiao;
+    this.close = close;
+    this.lyStateInfo = lyStateInfo;
   }
 
   @Override
@@ -321,7 +330,7 @@ public final class ActivityBloodPressReportBinding implements ViewBinding {
           aiAnswerLayout, chat, closeIcon, delayCancel, delayCount, delayOperateLayout,
           itemAnalysisView, itemBs, itemHr, jieShao, stateInfoLayout, middleByGpt, middleContent,
           middleIcon, middleTitle, nativeFrameLayout, robotHead, save, state, stateInfo, viewNow,
-          youBiao);
+          youBiao, closeIcon, stateInfoLayout);
     }
     // The resource name has the package:type/entry form, so a missing view appears as, for
     // example, something ending in id/youBiao.

@@ -69,6 +69,18 @@ public final class ActivityBloodSugarInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tx4;
 
+  @NonNull
+  public final TextView bpif1Text;
+
+  @NonNull
+  public final TextView bpif2Text;
+
+  @NonNull
+  public final TextView bpif3Text;
+
+  @NonNull
+  public final TextView bpif4Text;
+
   /**
    * Takes views by position and does no null checks of its own. Several parameters share the
    * TextView or ImageView type, so a swapped argument still compiles but wires the wrong view to a
@@ -79,7 +91,8 @@ public final class ActivityBloodSugarInfoBinding implements ViewBinding {
       @NonNull ImageView close, @NonNull View img1, @NonNull ImageView img2,
       @NonNull ImageView img3, @NonNull ImageView img4,
       @NonNull NativeFrameLayout nativeFrameLayout, @NonNull TextView tx1, @NonNull TextView tx2,
-      @NonNull TextView tx3, @NonNull TextView tx4) {
+      @NonNull TextView tx3, @NonNull TextView tx4, @NonNull TextView bpif1Text,
+      @NonNull TextView bpif2Text, @NonNull TextView bpif3Text, @NonNull TextView bpif4Text) {
     this.rootView = rootView;
     this.bpif1 = bpif1;
     this.bpif2 = bpif2;
@@ -95,6 +108,10 @@ public final class ActivityBloodSugarInfoBinding implements ViewBinding {
     this.tx2 = tx2;
     this.tx3 = tx3;
     this.tx4 = tx4;
+    this.bpif1Text = bpif1Text;
+    this.bpif2Text = bpif2Text;
+    this.bpif3Text = bpif3Text;
+    this.bpif4Text = bpif4Text;
   }
 
   @Override
@@ -214,7 +231,8 @@ public final class ActivityBloodSugarInfoBinding implements ViewBinding {
       // Argument order must match the constructor exactly, with bpif1 to bpif4 before close and
       // tx1 to tx4 last.
       return new ActivityBloodSugarInfoBinding((SafeLinear) rootView, bpif1, bpif2, bpif3, bpif4,
-          close, img1, img2, img3, img4, nativeFrameLayout, tx1, tx2, tx3, tx4);
+          close, img1, img2, img3, img4, nativeFrameLayout, tx1, tx2, tx3, tx4, bpif1, bpif2,
+          bpif3, bpif4);
     }
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

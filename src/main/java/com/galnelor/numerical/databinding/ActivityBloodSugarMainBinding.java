@@ -81,6 +81,27 @@ public final class ActivityBloodSugarMainBinding implements ViewBinding {
   @NonNull
   public final TextView tipContent;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView exportButton;
+
+  @NonNull
+  public final ImageView lastWeekButton;
+
+  @NonNull
+  public final ImageView nextWeekButton;
+
+  @NonNull
+  public final LinearLayout historyButton;
+
+  @NonNull
+  public final LinearLayout historyLayout;
+
+  @NonNull
+  public final ConstraintLayout emptyHistoryLayout;
+
   /**
    * Eighteen positional parameters: five TextView, four ImageView and three LinearLayout.
    * Exchanging two of the same type compiles and silently mis-wires fields, and no nulls are
@@ -93,7 +114,11 @@ public final class ActivityBloodSugarMainBinding implements ViewBinding {
       @NonNull TextView dateBlock, @NonNull ConstraintLayout emptyHistoryList,
       @NonNull TextView export, @NonNull LinearLayout history, @NonNull ImageView lastWeek,
       @NonNull LinearLayout lyAdd, @NonNull NativeFrameLayout nativeFrameLayout,
-      @NonNull ImageView nextWeek, @NonNull ImageView tip, @NonNull TextView tipContent) {
+      @NonNull ImageView nextWeek, @NonNull ImageView tip, @NonNull TextView tipContent,
+      @NonNull ImageView closeButton, @NonNull TextView exportButton,
+      @NonNull ImageView lastWeekButton, @NonNull ImageView nextWeekButton,
+      @NonNull LinearLayout historyButton, @NonNull LinearLayout historyLayout,
+      @NonNull ConstraintLayout emptyHistoryLayout) {
     this.rootView = rootView;
     this.bloodSugarView = bloodSugarView;
     this.bsHistoryView = bsHistoryView;
@@ -112,6 +137,13 @@ public final class ActivityBloodSugarMainBinding implements ViewBinding {
     this.nextWeek = nextWeek;
     this.tip = tip;
     this.tipContent = tipContent;
+    this.closeButton = closeButton;
+    this.exportButton = exportButton;
+    this.lastWeekButton = lastWeekButton;
+    this.nextWeekButton = nextWeekButton;
+    this.historyButton = historyButton;
+    this.historyLayout = historyLayout;
+    this.emptyHistoryLayout = emptyHistoryLayout;
   }
 
   @Override
@@ -256,7 +288,8 @@ public final class ActivityBloodSugarMainBinding implements ViewBinding {
       // ImageView, so swapping them would go unnoticed by the compiler.
       return new ActivityBloodSugarMainBinding((SafeLinear) rootView, bloodSugarView, bsHistoryView,
           chartEmpty, chartType1, chartType2, chartTypeLayout, close, dateBlock, emptyHistoryList,
-          export, history, lastWeek, lyAdd, nativeFrameLayout, nextWeek, tip, tipContent);
+          export, history, lastWeek, lyAdd, nativeFrameLayout, nextWeek, tip, tipContent, close,
+          export, lastWeek, nextWeek, lyAdd, history, emptyHistoryList);
     }
     // Only reached through a break, never after the return above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,6 +72,27 @@ public final class ActivityBloodSugarOutBinding implements ViewBinding {
   @NonNull
   public final TextView thirtydays;
 
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView blockText;
+
+  @NonNull
+  public final TextView dateTimeText;
+
+  @NonNull
+  public final RelativeLayout loadingLayout;
+
+  @NonNull
+  public final ImageView apngIcon;
+
+  @NonNull
+  public final ImageView gifImage;
+
   /**
    * Sixteen positional parameters, nine of them TextView, so a swapped pair compiles unnoticed.
    * Nulls are not checked here.
@@ -81,7 +102,11 @@ public final class ActivityBloodSugarOutBinding implements ViewBinding {
       @NonNull ImageView close, @NonNull TextView dateTime, @NonNull ImageView gif,
       @NonNull RelativeLayout layoutTitle, @NonNull RelativeLayout loading, @NonNull TextView name,
       @NonNull TextView nintydays, @NonNull TextView oneyear, @NonNull TextView sevendays,
-      @NonNull SmartTable table, @NonNull TextView thirtydays) {
+      @NonNull SmartTable table, @NonNull TextView thirtydays,
+      @NonNull RelativeLayout titleLayout, @NonNull TextView nameText,
+      @NonNull TextView blockText, @NonNull TextView dateTimeText,
+      @NonNull RelativeLayout loadingLayout, @NonNull ImageView apngIcon,
+      @NonNull ImageView gifImage) {
     this.rootView = rootView;
     this.all = all;
     this.apng = apng;
@@ -98,6 +123,13 @@ public final class ActivityBloodSugarOutBinding implements ViewBinding {
     this.sevendays = sevendays;
     this.table = table;
     this.thirtydays = thirtydays;
+    this.titleLayout = titleLayout;
+    this.nameText = nameText;
+    this.blockText = blockText;
+    this.dateTimeText = dateTimeText;
+    this.loadingLayout = loadingLayout;
+    this.apngIcon = apngIcon;
+    this.gifImage = gifImage;
   }
 
   @Override
@@ -223,7 +255,7 @@ public final class ActivityBloodSugarOutBinding implements ViewBinding {
       // The cast fails with ClassCastException unless the root element is a RelativeLayout.
       return new ActivityBloodSugarOutBinding((RelativeLayout) rootView, all, apng, baocun, block,
           close, dateTime, gif, layoutTitle, loading, name, nintydays, oneyear, sevendays, table,
-          thirtydays);
+          thirtydays, layoutTitle, name, block, dateTime, loading, apng, gif);
     }
     // Only reached through a break. The message ends with the resource name of the first missing
     // id.

@@ -79,6 +79,9 @@ public final class ActivityCalendarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout weekView;
 
+  @NonNull
+  public final LinearLayout monthView;
+
   public ActivityCalendarBinding(@NonNull SafeLinear rootView,
       @NonNull CalendarLayout calendarLayout, @NonNull LinearLayout dataView,
       @NonNull TextView dateBlock, @NonNull LinearLayout emptyView, @NonNull ImageView finish,
@@ -87,7 +90,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
       @NonNull VerticalCalendarView monthCalendar, @NonNull ImageView monthCalendarFinish,
       @NonNull LinearLayout monthCalendarLayout, @NonNull NativeFrameLayout nativeFrameLayout,
       @NonNull ImageView nextWeek, @NonNull CalendarView weekCalendar,
-      @NonNull LinearLayout weekView) {
+      @NonNull LinearLayout weekView, @NonNull LinearLayout monthView) {
     this.rootView = rootView;
     this.calendarLayout = calendarLayout;
     this.dataView = dataView;
@@ -106,6 +109,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
     this.nextWeek = nextWeek;
     this.weekCalendar = weekCalendar;
     this.weekView = weekView;
+    this.monthView = monthView;
   }
 
   /**
@@ -249,7 +253,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
       return new ActivityCalendarBinding((SafeLinear) rootView, calendarLayout, dataView, dateBlock,
           emptyView, finish, lastWeek, listview, lyAdd, lyAdd1, month, monthCalendar,
           monthCalendarFinish, monthCalendarLayout, nativeFrameLayout, nextWeek, weekCalendar,
-          weekView);
+          weekView, monthCalendarLayout);
     }
     // Converts the failing id to its full resource name for the message. Nothing is returned on
     // this path.

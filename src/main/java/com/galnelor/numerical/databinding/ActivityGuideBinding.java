@@ -44,17 +44,21 @@ public final class ActivityGuideBinding implements ViewBinding {
     @NonNull
     public final LinearLayout startLayout;
 
+    @NonNull
+    public final LinearLayout startButton;
+
     public ActivityGuideBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView guideImage1, @NonNull ImageView guideImage2,
             @NonNull ImageView guideImage3,
             @NonNull com.galnelor.numerical.adutils.natives.NativeFrameLayout adFrameLayout,
-            @NonNull LinearLayout startLayout) {
+            @NonNull LinearLayout startLayout, @NonNull LinearLayout startButton) {
         this.rootView = rootView;
         this.guideImage1 = guideImage1;
         this.guideImage2 = guideImage2;
         this.guideImage3 = guideImage3;
         this.adFrameLayout = adFrameLayout;
         this.startLayout = startLayout;
+        this.startButton = startButton;
     }
 
     @Override
@@ -121,7 +125,7 @@ public final class ActivityGuideBinding implements ViewBinding {
             }
 
             return new ActivityGuideBinding((LinearLayout) rootView, guideImage1, guideImage2,
-                    guideImage3, adFrameLayout, startLayout);
+                    guideImage3, adFrameLayout, startLayout, startLayout);
         }
         // getResourceName gives the package:id/name form of the failed id for the exception text.
         String missingId = rootView.getResources().getResourceName(id);

@@ -73,6 +73,27 @@ public final class ActivityHeartRateMainBinding implements ViewBinding {
     @NonNull
     public final TextView tipContent;
 
+    @NonNull
+    public final ImageView close;
+
+    @NonNull
+    public final TextView export;
+
+    @NonNull
+    public final ImageView lastWeek;
+
+    @NonNull
+    public final ImageView nextWeek;
+
+    @NonNull
+    public final LinearLayout lyAdd;
+
+    @NonNull
+    public final LinearLayout history;
+
+    @NonNull
+    public final View emptyHistory2;
+
     /**
      * Fifteen positional parameters with four ImageViews, three TextViews and two LinearLayouts;
      * swapping two of the same type still compiles but binds the wrong views.
@@ -87,7 +108,9 @@ public final class ActivityHeartRateMainBinding implements ViewBinding {
             @NonNull ImageView lastWeekButton, @NonNull LinearLayout addLayout,
             @NonNull com.galnelor.numerical.adutils.natives.NativeFrameLayout adFrameLayout,
             @NonNull ImageView nextWeekButton, @NonNull ImageView tipImage,
-            @NonNull TextView tipContent) {
+            @NonNull TextView tipContent, @NonNull ImageView close, @NonNull TextView export,
+            @NonNull ImageView lastWeek, @NonNull ImageView nextWeek, @NonNull LinearLayout lyAdd,
+            @NonNull LinearLayout history, @NonNull View emptyHistory2) {
         // Assigned once here; all fields are final and non-null for the binding's lifetime.
         this.rootView = rootView;
         this.chartEmptyView = chartEmptyView;
@@ -104,6 +127,13 @@ public final class ActivityHeartRateMainBinding implements ViewBinding {
         this.nextWeekButton = nextWeekButton;
         this.tipImage = tipImage;
         this.tipContent = tipContent;
+        this.close = close;
+        this.export = export;
+        this.lastWeek = lastWeek;
+        this.nextWeek = nextWeek;
+        this.lyAdd = lyAdd;
+        this.history = history;
+        this.emptyHistory2 = emptyHistory2;
     }
 
     @Override
@@ -233,7 +263,8 @@ public final class ActivityHeartRateMainBinding implements ViewBinding {
             return new ActivityHeartRateMainBinding((SafeLinear) rootView, chartEmptyView,
                     closeButton, dateText, emptyHistoryLayout, exportButton, heartRateView,
                     historyLayout, hrHistoryView, lastWeekButton, addLayout, adFrameLayout,
-                    nextWeekButton, tipImage, tipContent);
+                    nextWeekButton, tipImage, tipContent, closeButton, exportButton,
+                    lastWeekButton, nextWeekButton, addLayout, historyLayout, chartEmptyView);
         }
         // id holds the failed lookup, giving a message such as "Missing required view with ID:
         // com.galnelor.numerical:id/tip".

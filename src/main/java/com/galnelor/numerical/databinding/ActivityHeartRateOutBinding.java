@@ -74,6 +74,27 @@ public final class ActivityHeartRateOutBinding implements ViewBinding {
     @NonNull
     public final TextView thirtyDaysButton;
 
+    @NonNull
+    public final TextView sevendays;
+
+    @NonNull
+    public final TextView thirtydays;
+
+    @NonNull
+    public final TextView nintydays;
+
+    @NonNull
+    public final TextView oneyear;
+
+    @NonNull
+    public final TextView all;
+
+    @NonNull
+    public final ImageView close;
+
+    @NonNull
+    public final TextView baocun;
+
     /**
      * Sixteen positional parameters, ten of them TextViews; swapping two compiles cleanly but
      * wires e.g. sevenDaysButton to the thirty-day view.
@@ -87,7 +108,9 @@ public final class ActivityHeartRateOutBinding implements ViewBinding {
             @NonNull TextView ninetyDaysButton, @NonNull TextView oneYearButton,
             @NonNull TextView sevenDaysButton,
             @NonNull com.bin.david.form.core.SmartTable table,
-            @NonNull TextView thirtyDaysButton) {
+            @NonNull TextView thirtyDaysButton, @NonNull TextView sevendays,
+            @NonNull TextView thirtydays, @NonNull TextView nintydays, @NonNull TextView oneyear,
+            @NonNull TextView all, @NonNull ImageView close, @NonNull TextView baocun) {
         this.rootView = rootView;
         this.allButton = allButton;
         this.apngImage = apngImage;
@@ -104,6 +127,13 @@ public final class ActivityHeartRateOutBinding implements ViewBinding {
         this.sevenDaysButton = sevenDaysButton;
         this.table = table;
         this.thirtyDaysButton = thirtyDaysButton;
+        this.sevendays = sevendays;
+        this.thirtydays = thirtydays;
+        this.nintydays = nintydays;
+        this.oneyear = oneyear;
+        this.all = all;
+        this.close = close;
+        this.baocun = baocun;
     }
 
     @Override
@@ -235,7 +265,8 @@ public final class ActivityHeartRateOutBinding implements ViewBinding {
             return new ActivityHeartRateOutBinding((RelativeLayout) rootView, allButton, apngImage,
                     saveButton, blockText, closeButton, dateTimeText, gifImage, titleLayout,
                     loadingLayout, nameText, ninetyDaysButton, oneYearButton, sevenDaysButton, table,
-                    thirtyDaysButton);
+                    thirtyDaysButton, sevenDaysButton, thirtyDaysButton, ninetyDaysButton,
+                    oneYearButton, allButton, closeButton, saveButton);
         }
         // id still holds the failed lookup, giving text like "Missing required view with ID:
         // com.galnelor.numerical:id/table".

@@ -87,6 +87,15 @@ public final class ActivityHeartRateReportBinding implements ViewBinding {
   @NonNull
   public final ImageView youBiao;
 
+  @NonNull
+  public final ImageView doctorView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ConstraintLayout chat;
+
   /**
    * Parameter order must match the argument order in bind. Many neighbours share a type, such as
    * the TextViews and ImageViews, so swapping two of them would still compile and quietly bind the
@@ -101,7 +110,8 @@ public final class ActivityHeartRateReportBinding implements ViewBinding {
       @NonNull TextView middleByGpt, @NonNull TextView middleContent, @NonNull ImageView middleIcon,
       @NonNull TextView middleTitle, @NonNull NativeFrameLayout nativeFrameLayout,
       @NonNull ImageView robotHead, @NonNull TextView save, @NonNull TextView state,
-      @NonNull LinearLayout viewNow, @NonNull ImageView youBiao) {
+      @NonNull LinearLayout viewNow, @NonNull ImageView youBiao, @NonNull ImageView doctorView,
+      @NonNull ImageView close, @NonNull ConstraintLayout chat) {
     this.rootView = rootView;
     this.aiAnswerDelayLayout = aiAnswerDelayLayout;
     this.aiAnswerLayout = aiAnswerLayout;
@@ -123,6 +133,9 @@ public final class ActivityHeartRateReportBinding implements ViewBinding {
     this.state = state;
     this.viewNow = viewNow;
     this.youBiao = youBiao;
+    this.doctorView = doctorView;
+    this.close = close;
+    this.chat = chat;
   }
 
   @Override
@@ -289,7 +302,8 @@ public final class ActivityHeartRateReportBinding implements ViewBinding {
       return new ActivityHeartRateReportBinding((SafeLinear) rootView, aiAnswerDelayLayout,
           aiAnswerLayout, chatLayout, closeButton, delayCancel, delayCount, delayOperateLayout,
           itemAnalysisView, itemBp, itemBs, middleByGpt, middleContent, middleIcon, middleTitle,
-          nativeFrameLayout, robotHead, save, state, viewNow, youBiao);
+          nativeFrameLayout, robotHead, save, state, viewNow, youBiao, middleIcon, closeButton,
+          chatLayout);
     }
     // Reachable only through a break, so id is the first missing view. getResourceName gives the
     // full "package:id/name" form.

@@ -28,11 +28,15 @@ public final class ActivityHttpBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final ImageView closeButton;
+
   public ActivityHttpBinding(@NonNull SafeLinear rootView, @NonNull ImageView close,
-      @NonNull WebView webView) {
+      @NonNull WebView webView, @NonNull ImageView closeButton) {
     this.rootView = rootView;
     this.close = close;
     this.webView = webView;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -77,7 +81,7 @@ public final class ActivityHttpBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a SafeLinear.
-      return new ActivityHttpBinding((SafeLinear) rootView, close, webView);
+      return new ActivityHttpBinding((SafeLinear) rootView, close, webView, close);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,42 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout tab3Layout;
 
+  @NonNull
+  public final NativeFrameLayout adWrapper;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView aiIcon;
+
+  @NonNull
+  public final ConstraintLayout imgLy;
+
+  @NonNull
+  public final RelativeLayout tab0;
+
+  @NonNull
+  public final RelativeLayout tab1;
+
+  @NonNull
+  public final RelativeLayout tab2;
+
+  @NonNull
+  public final RelativeLayout tab3;
+
+  @NonNull
+  public final ImageView tabIcon0;
+
+  @NonNull
+  public final ImageView tabIcon1;
+
+  @NonNull
+  public final ImageView tabIcon2;
+
+  @NonNull
+  public final ImageView tabIcon3;
+
   /**
    * Several runs of parameters share a type (four ImageViews, four RelativeLayouts), so the call
    * in bind must keep the exact order. A swapped pair would compile and bind the wrong tab.
@@ -73,7 +109,12 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ImageView imgTab1, @NonNull ImageView imgTab2, @NonNull ImageView imgTab3,
       @NonNull ConstraintLayout imgLayout, @NonNull NativeFrameLayout nativeFrameLayout,
       @NonNull RelativeLayout tab0Layout, @NonNull RelativeLayout tab1Layout,
-      @NonNull RelativeLayout tab2Layout, @NonNull RelativeLayout tab3Layout) {
+      @NonNull RelativeLayout tab2Layout, @NonNull RelativeLayout tab3Layout,
+      @NonNull NativeFrameLayout adWrapper, @NonNull FrameLayout adContainer,
+      @NonNull ImageView aiIcon, @NonNull ConstraintLayout imgLy, @NonNull RelativeLayout tab0,
+      @NonNull RelativeLayout tab1, @NonNull RelativeLayout tab2, @NonNull RelativeLayout tab3,
+      @NonNull ImageView tabIcon0, @NonNull ImageView tabIcon1, @NonNull ImageView tabIcon2,
+      @NonNull ImageView tabIcon3) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.contentLayout = contentLayout;
@@ -88,6 +129,18 @@ public final class ActivityMainBinding implements ViewBinding {
     this.tab1Layout = tab1Layout;
     this.tab2Layout = tab2Layout;
     this.tab3Layout = tab3Layout;
+    this.adWrapper = adWrapper;
+    this.adContainer = adContainer;
+    this.aiIcon = aiIcon;
+    this.imgLy = imgLy;
+    this.tab0 = tab0;
+    this.tab1 = tab1;
+    this.tab2 = tab2;
+    this.tab3 = tab3;
+    this.tabIcon0 = tabIcon0;
+    this.tabIcon1 = tabIcon1;
+    this.tabIcon2 = tabIcon2;
+    this.tabIcon3 = tabIcon3;
   }
 
   @Override
@@ -202,11 +255,18 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nativeLayout;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a LinearLayout, or ClassCastException is thrown
       // after all the lookups have succeeded.
       return new ActivityMainBinding((LinearLayout) rootView, bottomLayout, contentLayout, imgMain,
           imgTab0, imgTab1, imgTab2, imgTab3, imgLayout, nativeFrameLayout, tab0Layout, tab1Layout,
-          tab2Layout, tab3Layout);
+          tab2Layout, tab3Layout, nativeFrameLayout, adContainer, imgMain, imgLayout, tab0Layout,
+          tab1Layout, tab2Layout, tab3Layout, imgTab0, imgTab1, imgTab2, imgTab3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

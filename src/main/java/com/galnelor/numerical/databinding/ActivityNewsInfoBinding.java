@@ -45,10 +45,26 @@ public final class ActivityNewsInfoBinding implements ViewBinding {
   @NonNull
   public final SafeLinear topBg;
 
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView sourceText;
+
   public ActivityNewsInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
       @NonNull TextView content, @NonNull ImageView img, @NonNull TextView laiYuan,
       @NonNull NativeFrameLayout nativeFrameLayout, @NonNull TextView title,
-      @NonNull SafeLinear topBg) {
+      @NonNull SafeLinear topBg, @NonNull ImageView closeImage, @NonNull ImageView image,
+      @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView sourceText) {
     this.rootView = rootView;
     this.close = close;
     this.content = content;
@@ -57,6 +73,11 @@ public final class ActivityNewsInfoBinding implements ViewBinding {
     this.nativeFrameLayout = nativeFrameLayout;
     this.title = title;
     this.topBg = topBg;
+    this.closeImage = closeImage;
+    this.image = image;
+    this.titleText = titleText;
+    this.contentText = contentText;
+    this.sourceText = sourceText;
   }
 
   @Override
@@ -132,7 +153,7 @@ public final class ActivityNewsInfoBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout, not a SafeLinear.
       return new ActivityNewsInfoBinding((LinearLayout) rootView, close, content, img, laiYuan,
-          nativeFrameLayout, title, topBg);
+          nativeFrameLayout, title, topBg, close, img, title, content, laiYuan);
     }
     // id still holds the ID that failed, so the message names the first absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,12 +68,60 @@ public final class ActivityOutReportBinding implements ViewBinding {
   @NonNull
   public final TextView thirtydays;
 
+  @NonNull
+  public final TextView sevenDaysText;
+
+  @NonNull
+  public final TextView thirtyDaysText;
+
+  @NonNull
+  public final TextView ninetyDaysText;
+
+  @NonNull
+  public final TextView oneYearText;
+
+  @NonNull
+  public final TextView allText;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final TextView saveText;
+
+  @NonNull
+  public final RelativeLayout loadingLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView blockText;
+
+  @NonNull
+  public final TextView dateTimeText;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final ImageView apngImage;
+
+  @NonNull
+  public final ImageView gifImage;
+
   public ActivityOutReportBinding(@NonNull RelativeLayout rootView, @NonNull TextView all,
       @NonNull ImageView apng, @NonNull TextView baocun, @NonNull TextView block,
       @NonNull ImageView close, @NonNull TextView dateTime, @NonNull ImageView gif,
       @NonNull RelativeLayout layoutTitle, @NonNull RelativeLayout loading, @NonNull TextView name,
       @NonNull TextView nintydays, @NonNull TextView oneyear, @NonNull TextView sevendays,
-      @NonNull SmartTable table, @NonNull TextView thirtydays) {
+      @NonNull SmartTable table, @NonNull TextView thirtydays, @NonNull TextView sevenDaysText,
+      @NonNull TextView thirtyDaysText, @NonNull TextView ninetyDaysText,
+      @NonNull TextView oneYearText, @NonNull TextView allText, @NonNull ImageView closeImage,
+      @NonNull TextView saveText, @NonNull RelativeLayout loadingLayout,
+      @NonNull TextView nameText, @NonNull TextView blockText, @NonNull TextView dateTimeText,
+      @NonNull RelativeLayout titleLayout, @NonNull ImageView apngImage,
+      @NonNull ImageView gifImage) {
     this.rootView = rootView;
     this.all = all;
     this.apng = apng;
@@ -90,6 +138,20 @@ public final class ActivityOutReportBinding implements ViewBinding {
     this.sevendays = sevendays;
     this.table = table;
     this.thirtydays = thirtydays;
+    this.sevenDaysText = sevenDaysText;
+    this.thirtyDaysText = thirtyDaysText;
+    this.ninetyDaysText = ninetyDaysText;
+    this.oneYearText = oneYearText;
+    this.allText = allText;
+    this.closeImage = closeImage;
+    this.saveText = saveText;
+    this.loadingLayout = loadingLayout;
+    this.nameText = nameText;
+    this.blockText = blockText;
+    this.dateTimeText = dateTimeText;
+    this.titleLayout = titleLayout;
+    this.apngImage = apngImage;
+    this.gifImage = gifImage;
   }
 
   @Override
@@ -216,7 +278,8 @@ public final class ActivityOutReportBinding implements ViewBinding {
       // ClassCastException rather than the missing-view message.
       return new ActivityOutReportBinding((RelativeLayout) rootView, all, apng, baocun, block,
           close, dateTime, gif, layoutTitle, loading, name, nintydays, oneyear, sevendays, table,
-          thirtydays);
+          thirtydays, sevendays, thirtydays, nintydays, oneyear, all, close, baocun, loading,
+          name, block, dateTime, layoutTitle, apng, gif);
     }
     // id holds the ID that broke out of the block, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

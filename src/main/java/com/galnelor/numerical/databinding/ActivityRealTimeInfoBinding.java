@@ -32,12 +32,21 @@ public final class ActivityRealTimeInfoBinding implements ViewBinding {
   @NonNull
   public final NativeFrameLayout nativeFrameLayout;
 
+  @NonNull
+  public final ImageView finishImage;
+
+  @NonNull
+  public final ListView listView;
+
   public ActivityRealTimeInfoBinding(@NonNull SafeLinear rootView, @NonNull ImageView finish,
-      @NonNull ListView listview, @NonNull NativeFrameLayout nativeFrameLayout) {
+      @NonNull ListView listview, @NonNull NativeFrameLayout nativeFrameLayout,
+      @NonNull ImageView finishImage, @NonNull ListView listView) {
     this.rootView = rootView;
     this.finish = finish;
     this.listview = listview;
     this.nativeFrameLayout = nativeFrameLayout;
+    this.finishImage = finishImage;
+    this.listView = listView;
   }
 
   @Override
@@ -89,7 +98,7 @@ public final class ActivityRealTimeInfoBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a SafeLinear.
       return new ActivityRealTimeInfoBinding((SafeLinear) rootView, finish, listview,
-          nativeFrameLayout);
+          nativeFrameLayout, finish, listview);
     }
     // Only reached through a break, with id set to the missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

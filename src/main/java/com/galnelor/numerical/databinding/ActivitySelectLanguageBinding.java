@@ -36,14 +36,27 @@ public final class ActivitySelectLanguageBinding implements ViewBinding {
   @NonNull
   public final NativeFrameLayout nativeFrameLayout;
 
+  @NonNull
+  public final ImageView finishImage;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final ListView listView;
+
   public ActivitySelectLanguageBinding(@NonNull SafeLinear rootView, @NonNull TextView confirm,
       @NonNull ImageView finish, @NonNull ListView listview,
-      @NonNull NativeFrameLayout nativeFrameLayout) {
+      @NonNull NativeFrameLayout nativeFrameLayout, @NonNull ImageView finishImage,
+      @NonNull TextView confirmText, @NonNull ListView listView) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.finish = finish;
     this.listview = listview;
     this.nativeFrameLayout = nativeFrameLayout;
+    this.finishImage = finishImage;
+    this.confirmText = confirmText;
+    this.listView = listView;
   }
 
   @Override
@@ -101,7 +114,7 @@ public final class ActivitySelectLanguageBinding implements ViewBinding {
 
       // The cast fails with ClassCastException if the layout root is not a SafeLinear.
       return new ActivitySelectLanguageBinding((SafeLinear) rootView, confirm, finish, listview,
-          nativeFrameLayout);
+          nativeFrameLayout, finish, confirm, listview);
     }
     // Turns the failing numeric ID into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

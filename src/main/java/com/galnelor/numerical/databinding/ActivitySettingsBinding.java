@@ -74,13 +74,20 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout zhuyishixiang;
 
+  @NonNull
+  public final LinearLayout precautions;
+
+  @NonNull
+  public final LinearLayout privacyPolicy;
+
   public ActivitySettingsBinding(@NonNull RelativeLayout rootView, @NonNull TextView account,
       @NonNull LinearLayout datetime, @NonNull LinearLayout feedback, @NonNull ImageView finish,
       @NonNull ImageView gif, @NonNull LinearLayout hasUser, @NonNull LinearLayout language,
       @NonNull RelativeLayout loading, @NonNull LinearLayout login, @NonNull LinearLayout loginout,
       @NonNull TextView noUser, @NonNull LinearLayout outreport, @NonNull TextView sync,
       @NonNull ImageView userIcon, @NonNull LinearLayout username, @NonNull LinearLayout yinsizhengce,
-      @NonNull LinearLayout zhuyishixiang) {
+      @NonNull LinearLayout zhuyishixiang, @NonNull LinearLayout precautions,
+      @NonNull LinearLayout privacyPolicy) {
     this.rootView = rootView;
     this.account = account;
     this.datetime = datetime;
@@ -99,6 +106,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.username = username;
     this.yinsizhengce = yinsizhengce;
     this.zhuyishixiang = zhuyishixiang;
+    this.precautions = precautions;
+    this.privacyPolicy = privacyPolicy;
   }
 
   @Override
@@ -245,7 +254,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       return new ActivitySettingsBinding((RelativeLayout) rootView, account, datetime, feedback,
           finish, gif, hasUser, language, loading, login, loginout, noUser, outreport, sync,
-          userIcon, username, yinsizhengce, zhuyishixiang);
+          userIcon, username, yinsizhengce, zhuyishixiang, zhuyishixiang, yinsizhengce);
     }
     // Reached only by a break above. The message carries the full resource name of the first ID
     // that was not found.

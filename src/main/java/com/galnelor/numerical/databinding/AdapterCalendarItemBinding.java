@@ -35,15 +35,28 @@ public final class AdapterCalendarItemBinding implements ViewBinding {
   @NonNull
   public final TextView time;
 
+  @NonNull
+  public final TextView systolic;
+
+  @NonNull
+  public final TextView diastolic;
+
+  @NonNull
+  public final TextView pulse;
+
   public AdapterCalendarItemBinding(@NonNull LinearLayout rootView, @NonNull TextView maiBo,
       @NonNull TextView remark, @NonNull TextView shouSuoYa, @NonNull TextView shouZhangYa,
-      @NonNull TextView time) {
+      @NonNull TextView time, @NonNull TextView systolic, @NonNull TextView diastolic,
+      @NonNull TextView pulse) {
     this.rootView = rootView;
     this.maiBo = maiBo;
     this.remark = remark;
     this.shouSuoYa = shouSuoYa;
     this.shouZhangYa = shouZhangYa;
     this.time = time;
+    this.systolic = systolic;
+    this.diastolic = diastolic;
+    this.pulse = pulse;
   }
 
   @Override
@@ -107,7 +120,7 @@ public final class AdapterCalendarItemBinding implements ViewBinding {
       // The root must be a LinearLayout. Any other class fails with ClassCastException, not the
       // missing-view message.
       return new AdapterCalendarItemBinding((LinearLayout) rootView, maiBo, remark, shouSuoYa,
-          shouZhangYa, time);
+          shouZhangYa, time, shouSuoYa, shouZhangYa, maiBo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

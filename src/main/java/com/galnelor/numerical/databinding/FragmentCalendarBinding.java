@@ -73,6 +73,27 @@ public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout weekView;
 
+  @NonNull
+  public final TextView monthTitle;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final ListView recordList;
+
+  @NonNull
+  public final TextView weekRange;
+
+  @NonNull
+  public final LinearLayout weekLayout;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
   /**
    * The argument order must match the call in bind. Many parameters share a type (five
    * LinearLayout, three ImageView), so swapping two of them still compiles but points fields at
@@ -85,7 +106,10 @@ public final class FragmentCalendarBinding implements ViewBinding {
       @NonNull LinearLayout lyAdd1, @NonNull TextView month,
       @NonNull VerticalCalendarView monthCalendar, @NonNull FrameLayout nativeLayout,
       @NonNull ImageView nextWeek, @NonNull CalendarView weekCalendar,
-      @NonNull LinearLayout weekView) {
+      @NonNull LinearLayout weekView, @NonNull TextView monthTitle,
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout emptyLayout,
+      @NonNull ListView recordList, @NonNull TextView weekRange, @NonNull LinearLayout weekLayout,
+      @NonNull FrameLayout adContainer) {
     this.rootView = rootView;
     this.calendarLayout = calendarLayout;
     this.dataView = dataView;
@@ -102,6 +126,13 @@ public final class FragmentCalendarBinding implements ViewBinding {
     this.nextWeek = nextWeek;
     this.weekCalendar = weekCalendar;
     this.weekView = weekView;
+    this.monthTitle = monthTitle;
+    this.contentLayout = contentLayout;
+    this.emptyLayout = emptyLayout;
+    this.recordList = recordList;
+    this.weekRange = weekRange;
+    this.weekLayout = weekLayout;
+    this.adContainer = adContainer;
   }
 
   @Override
@@ -231,7 +262,8 @@ public final class FragmentCalendarBinding implements ViewBinding {
       // Throws ClassCastException if the layout's root view is not a SafeLinear.
       return new FragmentCalendarBinding((SafeLinear) rootView, calendarLayout, dataView, dateBlock,
           emptyView, finish, lastWeek, listView, lyAdd, lyAdd1, month, monthCalendar, nativeLayout,
-          nextWeek, weekCalendar, weekView);
+          nextWeek, weekCalendar, weekView, month, dataView, emptyView, listView, dateBlock,
+          weekView, nativeLayout);
     }
     // The message carries the full resource name, e.g. "...:id/dataView" when dataView is the
     // first view missing.

@@ -24,9 +24,14 @@ public final class FragmentRealtimeInfoBinding implements ViewBinding {
   @NonNull
   public final ListView listView;
 
-  public FragmentRealtimeInfoBinding(@NonNull SafeLinear rootView, @NonNull ListView listView) {
+  @NonNull
+  public final ListView infoList;
+
+  public FragmentRealtimeInfoBinding(@NonNull SafeLinear rootView, @NonNull ListView listView,
+      @NonNull ListView infoList) {
     this.rootView = rootView;
     this.listView = listView;
+    this.infoList = infoList;
   }
 
   @Override
@@ -63,7 +68,7 @@ public final class FragmentRealtimeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRealtimeInfoBinding((SafeLinear) rootView, listView);
+      return new FragmentRealtimeInfoBinding((SafeLinear) rootView, listView, listView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

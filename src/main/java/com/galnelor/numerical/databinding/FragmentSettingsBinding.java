@@ -71,6 +71,27 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout zhuyishixiang;
 
+  @NonNull
+  public final RelativeLayout loadingLayout;
+
+  @NonNull
+  public final TextView loginLayout;
+
+  @NonNull
+  public final LinearLayout userLayout;
+
+  @NonNull
+  public final TextView helloText;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ImageView loadingImage;
+
+  @NonNull
+  public final LinearLayout loginout;
+
   /**
    * The parameter order must follow the constructor call in bind. Eleven arguments are
    * LinearLayout, so a swap compiles but binds fields to the wrong views.
@@ -81,7 +102,10 @@ public final class FragmentSettingsBinding implements ViewBinding {
       @NonNull RelativeLayout loading, @NonNull LinearLayout login, @NonNull LinearLayout loginOut,
       @NonNull TextView noUser, @NonNull LinearLayout outreport, @NonNull TextView tongbu,
       @NonNull ImageView userIcon, @NonNull LinearLayout username,
-      @NonNull LinearLayout yinsizhengce, @NonNull LinearLayout zhuyishixiang) {
+      @NonNull LinearLayout yinsizhengce, @NonNull LinearLayout zhuyishixiang,
+      @NonNull RelativeLayout loadingLayout, @NonNull TextView loginLayout,
+      @NonNull LinearLayout userLayout, @NonNull TextView helloText, @NonNull ImageView avatar,
+      @NonNull ImageView loadingImage, @NonNull LinearLayout loginout) {
     this.rootView = rootView;
     this.account = account;
     this.datetime = datetime;
@@ -99,6 +123,13 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.username = username;
     this.yinsizhengce = yinsizhengce;
     this.zhuyishixiang = zhuyishixiang;
+    this.loadingLayout = loadingLayout;
+    this.loginLayout = loginLayout;
+    this.userLayout = userLayout;
+    this.helloText = helloText;
+    this.avatar = avatar;
+    this.loadingImage = loadingImage;
+    this.loginout = loginout;
   }
 
   @Override
@@ -230,7 +261,8 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // Throws ClassCastException if the layout's root view is not a RelativeLayout.
       return new FragmentSettingsBinding((RelativeLayout) rootView, account, datetime, feedback,
           gif, hasUser, language, loading, login, loginOut, noUser, outreport, tongbu, userIcon,
-          username, yinsizhengce, zhuyishixiang);
+          username, yinsizhengce, zhuyishixiang, loading, noUser, hasUser, account, userIcon,
+          gif, loginOut);
     }
     // Produces a message such as "...:id/tongbu" when tongbu is the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -97,6 +97,15 @@ public final class ViewHistoryItemBinding implements ViewBinding {
   @NonNull
   public final ImageView youBiaoIcon;
 
+  @NonNull
+  public final TextView shouSuoYaText;
+
+  @NonNull
+  public final TextView shouZhangYaText;
+
+  @NonNull
+  public final TextView maiBoText;
+
   /**
    * Twenty-six positional arguments, most of them TextView, LinearLayout or ImageView. Swapping
    * two of the same type compiles silently and binds the wrong view, so the order must match the
@@ -111,7 +120,8 @@ public final class ViewHistoryItemBinding implements ViewBinding {
       @NonNull LinearLayout stateInfoLayout, @NonNull TextView maiBo,
       @NonNull TextView remarkText, @NonNull TextView shouSuoYa, @NonNull TextView shouZhangYa,
       @NonNull TextView stateText, @NonNull TextView stateInfoText, @NonNull TextView timeText,
-      @NonNull ImageView youBiaoIcon) {
+      @NonNull ImageView youBiaoIcon, @NonNull TextView shouSuoYaText,
+      @NonNull TextView shouZhangYaText, @NonNull TextView maiBoText) {
     this.rootView = rootView;
     this.dateText = dateText;
     this.item1Layout = item1Layout;
@@ -138,6 +148,9 @@ public final class ViewHistoryItemBinding implements ViewBinding {
     this.stateInfoText = stateInfoText;
     this.timeText = timeText;
     this.youBiaoIcon = youBiaoIcon;
+    this.shouSuoYaText = shouSuoYaText;
+    this.shouZhangYaText = shouZhangYaText;
+    this.maiBoText = maiBoText;
   }
 
   @Override
@@ -335,7 +348,7 @@ public final class ViewHistoryItemBinding implements ViewBinding {
           item1Text, item2Layout, item2Icon, item2Text, item3Layout, item3Icon, item3Text,
           item4Layout, item4Icon, item4Text, itemTopLine, itemsLayout, jieShao, stateInfoLayout,
           maiBo, remarkText, shouSuoYa, shouZhangYa, stateText, stateInfoText, timeText,
-          youBiaoIcon);
+          youBiaoIcon, shouSuoYa, shouZhangYa, maiBo);
     }
     // Only the first missing id in lookup order is reported. With date and time both absent, the
     // message names date, and time is reported only once date is present.

@@ -4,11 +4,11 @@ import eventbus.EventTag;
 
 import calendar.CalendarDay;
 
-import nativead.NativeAdCallback;
-import nativead.NativeAdHelper;
-import nativead.NativeAdRenderer;
+import ads.NativeAdCallback;
+import ads.NativeAdManager;
+import ads.NativeAdRenderer;
 
-import ad.LoadingHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -30,8 +30,8 @@ import com.galnelor.numerical.bean.BloodPress;
 import com.galnelor.numerical.databinding.FragmentCalendarBinding;
 import com.galnelor.numerical.views.PiccoloHistoryView1;
 
-import interstitial.PostPaidHelper;
-import interstitial.ResultCallback;
+import ads.interstitial.AdRequestCallback;
+import ads.interstitial.InterstitialHelper;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -40,12 +40,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.BloodPressStore;
-import utils.DateUtils;
-import utils.MonthNames;
-import utils.PreferenceHelper;
+import com.galnelor.numerical.utils.AppPreferences;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.DateUtils;
+import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.utils.HealthUtils;
 
-import adapter.BloodPressAdapter;
+import app.adapter.BloodPressAdapter;
 
 /**
  * Shows a month grid that gives way to a week strip once a day is picked, with that day's readings
@@ -59,7 +60,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public List<BloodPress> pressList;
     public BloodPressAdapter adapter;
     public boolean loading = false;
-    public LoadingHandle loadingHandle;
+    public NativeAd loadingHandle;
 
     public static CalendarFragment newInstance() {
         return new CalendarFragment();
@@ -80,7 +81,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         // A week-start setting of 0 takes one calendar call, and any other value takes the other.
         // The same branch is repeated for the week strip in showDay and in onWeekStartChanged, so
         // a new setting value has to be handled in all three places.
-        if (BloodPressStore.getInstance().getSettings().getWeekStart() == 0) {
+        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
             binding.monthCalendar.PCcr();
         } else {
             binding.monthCalendar.r8rPa8();
@@ -97,7 +98,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         // The ad handle kept by showHistory is released here. Setting the field to null stops a
         // late onLoaded from cancelling the same handle again.
         if (null != loadingHandle) {
-            loadingHandle.cancel();
+            loadingHandle.destroy();
             loadingHandle = null;
         }
         super.onDestroy();
@@ -138,7 +139,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public final void refreshSchemeDates() {
         // Passing null for both bounds fetches every record. When there are none, both calendars
         // get the same call and no map is built.
-        List<BloodPress> allList = BloodPressStore.getInstance().queryRecords(null, null);
+        List<BloodPress> allList = HealthRecordRepository.getInstance().getBloodPresses(null, null);
         if (null == allList || allList.size() == 0) {
             binding.monthCalendar.E2cP3B();
             binding.weekCalendar.E2cP3B();
@@ -146,7 +147,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
         // copyFromRealm gives detached copies, so the loop reads plain objects rather than managed
         // ones.
-        allList = BloodPressStore.getInstance().getRealm().copyFromRealm(allList);
+        allList = HealthRecordRepository.getInstance().getRealm().copyFromRealm(allList);
 
         Map<String, CalendarDay> map = new HashMap<>();
         CalendarDay calendarDay;
@@ -174,7 +175,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public final void showDay(CalendarDay day, boolean isMonthMode) {
         // The day is remembered so that onRefresh can redraw it later.
         selectedDay = day;
-        if (BloodPressStore.getInstance().getSettings().getWeekStart() == 0) {
+        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
             binding.weekCalendar.PCcr();
         } else {
             binding.weekCalendar.r8rPa8();
@@ -186,16 +187,16 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
         binding.weekCalendar.setOnCalendarSelectListener(weekSelectListener);
         // The month number is 1 to 12, as built in refreshSchemeDates.
-        binding.monthTitle.setText(getString(MonthNames.getMonthNameRes(day.getMonth())));
+        binding.monthTitle.setText(getString(HealthUtils.getMonthStringId(day.getMonth())));
         // The list is cleared first so that a day without records ends with an empty list and
         // shows the empty layout, not the previous day's entries.
         if (null != pressList) {
             pressList.clear();
         }
         // The same date is passed for both bounds to ask for that one day's records.
-        List<BloodPress> allList = BloodPressStore.getInstance().queryRecords(day.getCalendar().getTime(), day.getCalendar().getTime());
+        List<BloodPress> allList = HealthRecordRepository.getInstance().getBloodPresses(day.getCalendar().getTime(), day.getCalendar().getTime());
         if (null != allList && !allList.isEmpty()) {
-            pressList = BloodPressStore.getInstance().getRealm().copyFromRealm(allList);
+            pressList = HealthRecordRepository.getInstance().getRealm().copyFromRealm(allList);
         }
         if (null == pressList || pressList.size() == 0) {
             binding.contentLayout.setVisibility(View.GONE);
@@ -216,8 +217,8 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
             /* 是否展示插屏 */
 
-            if (PreferenceHelper.getInstance().getBoolean("addOrEdit")) {
-                PostPaidHelper.getInstance().show(getActivity(), 112, new ResultCallback() {
+            if (AppPreferences.getInstance().getBoolean2("addOrEdit")) {
+                InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                     @Override
                     public void onResult(boolean hasInter) {
                         // If an interstitial was shown, the target is stored in pendingActivity;
@@ -225,18 +226,18 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
                         if (hasInter) {
                             pendingActivity = "AddBloodPressActivity";
                         } else {
-                            PreferenceHelper.getInstance().setLastActivity("AddBloodPressActivity");
+                            AppState.getInstance().markHandled("AddBloodPressActivity");
                         }
                         intent.putExtra("hasInter", hasInter);
-                        PreferenceHelper.getInstance().putBoolean("addOrEdit", false);
+                        AppPreferences.getInstance().saveBoolean("addOrEdit", false);
                         // The screen starts inside the callback, so it opens only after the
                         // interstitial step has reported.
                         startActivity(intent);
                     }
                 });
             } else {
-                PreferenceHelper.getInstance().setLastActivity("AddBloodPressActivity");
-                PreferenceHelper.getInstance().putBoolean("addOrEdit", true);
+                AppState.getInstance().markHandled("AddBloodPressActivity");
+                AppPreferences.getInstance().saveBoolean("addOrEdit", true);
                 intent.putExtra("hasInter", false);
                 startActivity(intent);
             }
@@ -248,7 +249,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public void PC(VerticalMonthRecyclerView.VerticalMonthViewHolder holder, int position, int year, int month) {
         TextView tvMonth = holder.itemView.findViewById(R.id.current_month_view);
         if (null != tvMonth) {
-            if (BloodPressStore.getInstance().getSettings().getDateType() == 0) {
+            if (AppPreferences.getInstance().getInt2("spDateType") == 0) {
                 tvMonth.setText(year + "/" + month);
             } else {
                 tvMonth.setText(month + "/" + year);
@@ -258,12 +259,12 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
     @EventTag(tag = "refreshWeekStart")
     public void onWeekStartChanged(String unused) {
-        if (BloodPressStore.getInstance().getSettings().getWeekStart() == 0) {
+        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
             binding.monthCalendar.PCcr();
         } else {
             binding.monthCalendar.r8rPa8();
         }
-        if (BloodPressStore.getInstance().getSettings().getWeekStart() == 0) {
+        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
             binding.weekCalendar.PCcr();
         } else {
             binding.weekCalendar.r8rPa8();
@@ -275,7 +276,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public void onDateTypeChanged(String unused) {
         // startDate and endDate come from the last showSelectedDate, so both are still null until
         // a day has been picked.
-        binding.weekRange.setText(DateUtils.formatRange(startDate, endDate));
+        binding.weekRange.setText(DateUtils.formatDateRange(startDate, endDate));
     }
 
     @EventTag(tag = "refresh")
@@ -294,7 +295,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
     public void onTimeTypeChanged(String unused) {
         // adapter stays null until a day with records has been shown.
         if (null != adapter) {
-            adapter.refresh();
+            adapter.refreshTimeFormat();
             adapter.notifyDataSetChanged();
         }
     }
@@ -307,9 +308,9 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
         // The range comes from the picked day: weekStartOf gives the start, and weekEndOf works
         // from that start.
-        startDate = DateUtils.weekStartOf(day.getCalendar().getTime());
-        endDate = DateUtils.weekEndOf(startDate);
-        binding.weekRange.setText(DateUtils.formatRange(startDate, endDate));
+        startDate = DateUtils.getWeekStart(day.getCalendar().getTime());
+        endDate = DateUtils.getWeekEnd(startDate);
+        binding.weekRange.setText(DateUtils.formatDateRange(startDate, endDate));
         showDay(day, isMonthMode);
     }
 
@@ -334,24 +335,24 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
                 intent.putExtra("selectDay", selectedDay);
                 /* 是否展示插屏 */
 
-                if (PreferenceHelper.getInstance().getBoolean("addOrEdit")) {
-                    PostPaidHelper.getInstance().show(getActivity(), 112, new ResultCallback() {
+                if (AppPreferences.getInstance().getBoolean2("addOrEdit")) {
+                    InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean hasInter) {
                             if (hasInter) {
                                 pendingActivity = "AddBloodPressActivity";
                             } else {
-                                PreferenceHelper.getInstance().setLastActivity("AddBloodPressActivity");
+                                AppState.getInstance().markHandled("AddBloodPressActivity");
                             }
                             // This uses the same alternating flag as the record click in showDay.
-                            PreferenceHelper.getInstance().putBoolean("addOrEdit", false);
+                            AppPreferences.getInstance().saveBoolean("addOrEdit", false);
                             intent.putExtra("hasInter", hasInter);
                             startActivity(intent);
                         }
                     });
                 } else {
-                    PreferenceHelper.getInstance().setLastActivity("AddBloodPressActivity");
-                    PreferenceHelper.getInstance().putBoolean("addOrEdit", true);
+                    AppState.getInstance().markHandled("AddBloodPressActivity");
+                    AppPreferences.getInstance().saveBoolean("addOrEdit", true);
                     intent.putExtra("hasInter", false);
                     startActivity(intent);
                 }
@@ -369,18 +370,22 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         PiccoloHistoryView1 rcPiccoloHistoryView = new PiccoloHistoryView1(getContext());
         binding.adContainer.addView(rcPiccoloHistoryView);
 
-        NativeAdHelper.getInstance().loadAd(getActivity(), 117, new NativeAdCallback() {
+        NativeAdManager.getInstance().showAd(getActivity(), 117, new NativeAdCallback() {
             @Override
-            public void onLoaded(LoadingHandle loadingHandle) {
+            public void onShow() {
+            }
+
+            @Override
+            public void onResult(boolean success, NativeAd loadingHandle) {
                 if (null != loadingHandle) {
                     binding.adContainer.setVisibility(View.VISIBLE);
                     // Any handle already held is cancelled before it is replaced, so only one
                     // handle is kept for onDestroy to release.
                     if (null != CalendarFragment.this.loadingHandle) {
-                        CalendarFragment.this.loadingHandle.cancel();
+                        CalendarFragment.this.loadingHandle.destroy();
                     }
                     CalendarFragment.this.loadingHandle = loadingHandle;
-                    NativeAdRenderer.render(CalendarFragment.this.getActivity(), binding.adContainer, CalendarFragment.this.loadingHandle, 117);
+                    NativeAdRenderer.renderAd(CalendarFragment.this.getActivity(), binding.adContainer, CalendarFragment.this.loadingHandle, true);
                 } else {
                     binding.adContainer.setVisibility(View.GONE);
                     loading = false;
@@ -388,14 +393,14 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isReady() {
                 // The helper can use this to drop a result once the host activity is gone or
                 // finishing.
                 return CalendarFragment.this.getActivity() != null && !CalendarFragment.this.getActivity().isFinishing();
             }
 
             @Override
-            public void onFailed() {
+            public void onDismiss() {
                 binding.adContainer.setVisibility(View.GONE);
 
             }

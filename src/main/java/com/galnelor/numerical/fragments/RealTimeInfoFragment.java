@@ -1,9 +1,9 @@
 package com.galnelor.numerical.fragments;
 
-import interstitial.PostPaidHelper;
-import interstitial.ResultCallback;
+import ads.interstitial.AdRequestCallback;
+import ads.interstitial.InterstitialHelper;
 
-import adapter.NewsInfoAdapter;
+import app.adapter.NewsAdapter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.galnelor.numerical.base.CareFragment;
 
 import com.galnelor.numerical.R;
 import com.galnelor.numerical.activities.AiChatActivity;
@@ -27,13 +27,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.PreferenceHelper;
+import com.galnelor.numerical.utils.AppState;
 
 /**
  * Lists fixed health-information cards. Row 0 opens the AI chat and every other row opens a news
  * detail.
  */
-public class RealTimeInfoFragment extends Fragment {
+public class RealTimeInfoFragment extends CareFragment {
 
     public FragmentRealtimeInfoBinding binding;
     public List<NewsInfo> newsList = new ArrayList<>();
@@ -159,7 +159,7 @@ public class RealTimeInfoFragment extends Fragment {
 
         // Row order follows newsList order, and the click listener indexes straight into that
         // list.
-        NewsInfoAdapter adapter = new NewsInfoAdapter(getContext(), newsList);
+        NewsAdapter adapter = new NewsAdapter(getContext(), newsList);
         binding.infoList.setAdapter(adapter);
         binding.infoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class RealTimeInfoFragment extends Fragment {
                 // The chat row and the news rows use different placement numbers when asking for
                 // an interstitial.
                 if (position == 0) {
-                    PostPaidHelper.getInstance().show(getActivity(), 494, new ResultCallback() {
+                    InterstitialHelper.getInstance().show(getActivity(), 494, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean hasInter) {
                             // When an interstitial was shown, the target waits in pendingActivity;
@@ -176,7 +176,7 @@ public class RealTimeInfoFragment extends Fragment {
                             if (hasInter) {
                                 pendingActivity = "AiChatActivity";
                             } else {
-                                PreferenceHelper.getInstance().setLastActivity("AiChatActivity");
+                                AppState.getInstance().markHandled("AiChatActivity");
                             }
                             startActivity(new Intent(getContext(), AiChatActivity.class));
                         }
@@ -185,13 +185,13 @@ public class RealTimeInfoFragment extends Fragment {
                 } else {
                     /* 是否展示插屏 */
 
-                    PostPaidHelper.getInstance().show(getActivity(), 497, new ResultCallback() {
+                    InterstitialHelper.getInstance().show(getActivity(), 497, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean hasInter) {
                             if (hasInter) {
                                 pendingActivity = "NewsInfoActivity";
                             } else {
-                                PreferenceHelper.getInstance().setLastActivity("NewsInfoActivity");
+                                AppState.getInstance().markHandled("NewsInfoActivity");
                             }
                             Intent intent = new Intent(getContext(), NewsInfoActivity.class);
                             // The clicked card is passed whole, using the raw list position, which

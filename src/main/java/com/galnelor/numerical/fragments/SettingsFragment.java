@@ -43,11 +43,11 @@ import com.galnelor.numerical.bean.User;
 import com.galnelor.numerical.databinding.FragmentSettingsBinding;
 
 import common.AppInfo;
-import common.BloodPressStore;
-import common.DisplayUtils;
+import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.utils.HealthUtils;
 
-import dialog.EditNameDialog;
-import dialog.LogoutPopup;
+import app.ui.UsernameDialog;
+import app.ui.LogoutPopup;
 
 import event.EventTracker;
 
@@ -56,7 +56,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RemoteApi;
+import com.galnelor.numerical.base.okhttps.HealthApi;
 
 import r28BP.Ec3rPr_2;
 
@@ -86,7 +86,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     public final void updateUserView() {
-        User user = BloodPressStore.getInstance().getUser();
+        User user = HealthRecordRepository.getInstance().getCurrentUser();
         if (user.hasLogin()) {
             binding.loginLayout.setVisibility(View.GONE);
             binding.userLayout.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     .with(getContext())
                     .load(user.getIcon())
                     .apply(new Cr_2()
-                            .r2Y(new rr32P8cB3_2(), new Ya8aa2rB_2(DisplayUtils.dpToPx(30))))
+                            .r2Y(new rr32P8cB3_2(), new Ya8aa2rB_2(HealthUtils.dpToPx(30))))
                     .into(binding.avatar);
         }else {
             binding.avatar.setPadding(0, 0, 0, 0);
@@ -150,14 +150,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     public final void registerUser(String account, String nickName, String icon, String id){
         showLoading();
-        User currentUser = BloodPressStore.getInstance().getUser();
+        User currentUser = HealthRecordRepository.getInstance().getCurrentUser();
         currentUser.setAccount(account);
         currentUser.setIcon(icon);
         currentUser.setNickName(nickName);
         currentUser.setId(id);
-        RemoteApi.getInstance().register(currentUser, new RemoteApi.Callback<Register>() {
+        HealthApi.getInstance().registerGoogleUser(currentUser, new HealthApi.ResultCallback<Register>() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 Toast.makeText(getContext(), getString(R.string.loginfailed), Toast.LENGTH_SHORT).show();
                 hideLoadingDrawable();
             }
@@ -165,7 +165,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(Register register) {
                 currentUser.setUserId(register.getTestamentNo());
-                BloodPressStore.getInstance().saveUser(currentUser);
+                HealthRecordRepository.getInstance().saveUser(currentUser);
                 updateUserView();
                 syncUserData();
             }
@@ -212,15 +212,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 syncUserData();
                 break;
             case R.id.loginout:
-                new LogoutPopup(getActivity(), new LogoutPopup.OnLogoutListener() {
+                new LogoutPopup(getActivity(), new LogoutPopup.LogoutListener() {
                     @Override
                     public void onLogout() {
                         buildGoogleSignInClient().rE3rrcr().E2cP3B(getActivity(), new ECPEc_2<Void>() {
                             @Override
                             public void Crc3rPcPE(@NonNull raC28.rr32P8cB3_2<Void> task) {
-                                User user = BloodPressStore.getInstance().getUser();
-                                user.setUserId(0L);
-                                BloodPressStore.getInstance().saveUser(user);
+                                User user = HealthRecordRepository.getInstance().getCurrentUser();
+                                user.setUserId(null);
+                                HealthRecordRepository.getInstance().saveUser(user);
                                 updateUserView();
                             }
                         });
@@ -231,13 +231,22 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(), OutReportActivity.class));
                 break;
             case R.id.username:
-                new EditNameDialog(getContext(), new EditNameDialog.OnNameListener() {
+                new UsernameDialog(getContext(), new UsernameDialog.UsernameListener() {
                     @Override
-                    public void onNameChanged(String name) {
-                        User user = BloodPressStore.getInstance().getUser();
+                    public void onDialogCreated() {
+                    }
+
+                    @Override
+                    public void onDialogDismissed() {
+                        updateUserView();
+                    }
+
+                    @Override
+                    public void onSubmit(String name) {
+                        User user = HealthRecordRepository.getInstance().getCurrentUser();
                         user.setNickName(name);
-                        BloodPressStore.getInstance().saveUser(user);
-                        RemoteApi.getInstance().updateUser(user);
+                        HealthRecordRepository.getInstance().saveUser(user);
+                        HealthApi.getInstance().updateUserProfile(user);
                     }
                 }).show();
                 break;
@@ -267,31 +276,31 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     public void syncUserData() {
-        User user = BloodPressStore.getInstance().getUser();
+        User user = HealthRecordRepository.getInstance().getCurrentUser();
         if (user.hasLogin()) {
             showLoading();
             // 同步用户信息
-            RemoteApi.getInstance().updateUser(user);
-            BloodPressStore.getInstance().syncBloodPress();
+            HealthApi.getInstance().updateUserProfile(user);
+            HealthRecordRepository.getInstance().bindBloodPressesToUser();
             deleteBloodPressData();
         }
     }
 
     public void deleteBloodPressData() {
-        List<BloodPress> deleteBloodPresses = BloodPressStore.getInstance().getDeletedBloodPresses();
+        List<BloodPress> deleteBloodPresses = HealthRecordRepository.getInstance().getBloodPressList();
         if (deleteBloodPresses != null && deleteBloodPresses.size() != 0) {
             List<Long> ids = new ArrayList<>();
             for (int i = 0; i < deleteBloodPresses.size(); i++) {
                 ids.add(deleteBloodPresses.get(i).getId());
             }
-            RemoteApi.getInstance().deleteBloodPress(ids, new RemoteApi.Callback<Delete>() {
+            HealthApi.getInstance().deleteSystolicRecords(ids, new HealthApi.ResultCallback<String>() {
                 @Override
-                public void onFailure() {
+                public void onError() {
                     hideLoadingDrawable();
                 }
 
                 @Override
-                public void onSuccess(Delete delete) {
+                public void onSuccess(String delete) {
                     syncConfigs();
                 }
             });
@@ -304,20 +313,20 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * 同步配置
      */
     public void syncConfigs(){
-        RealmResults localResults = BloodPressStore.getInstance().query(null, null);
-        List<Config> localConfigs = null;
+        RealmResults localResults = HealthRecordRepository.getInstance().getBloodPresses(null, null);
+        List<BloodPress> localConfigs = null;
         if (localResults != null && localResults.size() != 0) {
-            localConfigs = BloodPressStore.getInstance().getRealm().copyFromRealm(localResults);
+            localConfigs = HealthRecordRepository.getInstance().getRealm().copyFromRealm(localResults);
         }
-        RemoteApi.getInstance().syncConfigs(localConfigs, new RemoteApi.Callback<List<Config>>() {
+        HealthApi.getInstance().uploadBloodPress(localConfigs, new HealthApi.ResultCallback<List<Config>>() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 hideLoadingDrawable();
             }
 
             @Override
             public void onSuccess(List<Config> remoteConfigs) {
-                BloodPressStore.getInstance().saveConfigs(remoteConfigs);
+                HealthRecordRepository.getInstance().replaceBloodPresses(remoteConfigs);
                 hideLoadingDrawable();
                 EventTracker.getInstance().send("", "refresh");
             }

@@ -1,7 +1,7 @@
 package com.galnelor.numerical.fragments;
 
-import ads.InterstitialAdHelper;
-import ads.ResultCallback;
+import ads.interstitial.AdRequestCallback;
+import ads.interstitial.InterstitialHelper;
 
 import events.EventTag;
 import events.EventTracker;
@@ -35,9 +35,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import utils.BloodPressStore;
-import utils.PreferenceHelper;
-import utils.DateUtils;
+import com.galnelor.numerical.utils.AppPreferences;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.DateUtils;
+import com.galnelor.numerical.utils.HealthRecordRepository;
 
 public class StaticsFragment extends CareFragment implements View.OnClickListener, View.OnTouchListener {
     public FragmentStaticsBinding binding;
@@ -84,8 +85,8 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
         // Cleared first so repeated refreshes do not stack duplicate rows.
         binding.layoutHistoryItem.removeAllViews();
 
-        final List<BloodPress> records = BloodPressStore.getInstance().getQuery().sortByDateDesc(
-                BloodPressStore.getInstance().queryByDate(null, null));
+        final List<BloodPress> records = HealthRecordRepository.getInstance().getBloodPresses(
+                null, null);
         // Shows at most the three newest records, and fewer if fewer are stored.
         for (int i = 0; i < 3; i++) {
             if (i >= records.size())
@@ -93,7 +94,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
             final HistoryItemBinding itemBinding = HistoryItemBinding.inflate(LayoutInflater.from(getContext()));
             // Date type 1 shows the day first; any other value uses the shared year-first
             // dateFormat.
-            if (BloodPressStore.getInstance().getSettings().getDateType() == 1){
+            if (AppPreferences.getInstance().getInt2("spDateType") == 1){
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
                 itemBinding.dateText.setText(format.format(new Date(records.get(i).getDateTime())));
             }else {
@@ -113,16 +114,16 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                     // The addOrEdit flag alternates on each open. When it is false, the editor
                     // opens with no ad and the flag becomes true. On the next open the ad is tried
                     // and the flag goes back to false, so the ad runs on every second open.
-                    if (PreferenceHelper.getInstance().getBoolean("addOrEdit")){
-                        InterstitialAdHelper.getInstance().showAd(getActivity(), 112, new ResultCallback() {
+                    if (AppPreferences.getInstance().getBoolean2("addOrEdit")){
+                        InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                             @Override
                             public void onResult(boolean value) {
                                 if (value){
-                                    targetActivity = "AddBloodPressActivity";
+                                    pendingActivity = "AddBloodPressActivity";
                                 } else {
-                                    PreferenceHelper.getInstance().remove("AddBloodPressActivity");
+                                    AppState.getInstance().markHandled("AddBloodPressActivity");
                                 }
-                                PreferenceHelper.getInstance().putBoolean("addOrEdit", false);
+                                AppPreferences.getInstance().saveBoolean("addOrEdit", false);
                                 // hasInter tells the editor whether the interstitial was actually
                                 // shown.
                                 intent.putExtra("hasInter", value);
@@ -130,8 +131,8 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                             }
                         });
                     }else {
-                        PreferenceHelper.getInstance().remove("AddBloodPressActivity");
-                        PreferenceHelper.getInstance().putBoolean("addOrEdit", true);
+                        AppState.getInstance().markHandled("AddBloodPressActivity");
+                        AppPreferences.getInstance().saveBoolean("addOrEdit", true);
                         intent.putExtra("hasInter", false);
                         startActivity(intent);
                     }
@@ -144,7 +145,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
     public final void refreshData() {
         // Null bounds query every stored record. This is only used for the empty check before
         // showWeek replaces it.
-        bloodPresses = BloodPressStore.getInstance().queryByDate(null, null);
+        bloodPresses = HealthRecordRepository.getInstance().getBloodPresses(null, null);
         // With no records at all, the week summary and history are not built, and the
         // touch-swallowing empty view covers the data view.
         if (bloodPresses == null || bloodPresses.size() == 0) {
@@ -168,7 +169,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
         refreshData();
     }
 
-    public BloodPressView.ChartData chartData = new BloodPressView.ChartData();
+    public BloodPressView.PressureData chartData = new BloodPressView.PressureData();
 
     /**
      * A null date shows the week containing today; otherwise the date is taken as the week's first
@@ -182,17 +183,17 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
             weekStart = date;
         }
         weekEnd = DateUtils.getWeekEnd(weekStart);
-        binding.dateBlock.setText(DateUtils.formatWeekRange(weekStart, weekEnd));
+        binding.dateBlock.setText(DateUtils.formatDateRange(weekStart, weekEnd));
         // The current week is the newest that can be shown, so the forward button is greyed out
         // and disabled there.
-        if (DateUtils.isCurrentWeek(weekStart, weekEnd)) {
+        if (DateUtils.isInDateRange(weekStart, weekEnd)) {
             binding.nextWeek.setImageResource(R.mipmap.icon_right_grey);
             binding.nextWeek.setEnabled(false);
         } else {
             binding.nextWeek.setImageResource(R.mipmap.icon_right_light);
             binding.nextWeek.setEnabled(true);
         }
-        bloodPresses = BloodPressStore.getInstance().queryByDate(weekStart, weekEnd);
+        bloodPresses = HealthRecordRepository.getInstance().getBloodPresses(weekStart, weekEnd);
         Number maxHigh = bloodPresses.max("shousuoya");
         // A null max or min (empty week) is shown as 0, not as "null".
         binding.maxHigh.setText(String.valueOf(maxHigh == null ? 0 : maxHigh.intValue()));
@@ -226,15 +227,15 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
             Date day = calendar.getTime();
             // This overwrites the bloodPresses field on each pass, so after showWeek returns it
             // holds only the seventh day's records, not the whole week's.
-            bloodPresses = BloodPressStore.getInstance().queryByDate(day, day);
+            bloodPresses = HealthRecordRepository.getInstance().getBloodPresses(day, day);
             if (bloodPresses != null && bloodPresses.size() != 0) {
                 // The casts truncate the daily average, so readings of 121 and 124 (average 122.5)
                 // plot as 122.
-                chartData.addValues((int) bloodPresses.average("shousuoya"),
+                chartData.add((int) bloodPresses.average("shousuoya"),
                         (int) bloodPresses.average("shouzhangya"));
                 pulseValues.add((int) bloodPresses.average("maibo"));
             } else {
-                chartData.addValues(0, 0);
+                chartData.add(0, 0);
                 pulseValues.add(0);
             }
         }
@@ -243,22 +244,22 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
         // at click time.
         binding.bloodPressView.setOnRangeBarItemClickListener(new BloodPressView.OnRangeBarItemClickListener() {
             @Override
-            public void onBarSelected(int index) {
+            public void onItemClick(int index) {
                 binding.bloodPressView.setCurrIndex(index);
             }
 
             @Override
-            public void onArrowClick(boolean isLeft) {
+            public void onSwipe(boolean isLeft) {
                 // Clears the selected bar before paging, since that index belongs to the week
                 // being left.
                 binding.bloodPressView.setCurrIndex(-1);
                 if (isLeft) {
-                    showWeek(DateUtils.addWeek(weekStart, true));
+                    showWeek(DateUtils.shiftWeek(weekStart, true));
                 } else {
                     // Repeats the nextWeek guard so the chart arrow cannot page past the current
                     // week either.
                     if (binding.nextWeek.isEnabled())
-                        showWeek(DateUtils.addWeek(weekStart, false));
+                        showWeek(DateUtils.shiftWeek(weekStart, false));
                 }
             }
         });
@@ -268,38 +269,38 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
     public void onRefreshDateType(String event){
         // Only the range label is reformatted; history rows keep their old date format until the
         // next refresh.
-        binding.dateBlock.setText(DateUtils.formatWeekRange(weekStart, weekEnd));
+        binding.dateBlock.setText(DateUtils.formatDateRange(weekStart, weekEnd));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.nextWeek:
-                showWeek(DateUtils.addWeek(weekStart, false));
+                showWeek(DateUtils.shiftWeek(weekStart, false));
                 break;
             case R.id.lastWeek:
-                showWeek(DateUtils.addWeek(weekStart, true));
+                showWeek(DateUtils.shiftWeek(weekStart, true));
                 break;
             case R.id.lyAdd1:
             case R.id.lyAdd:
                 Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
-                if (PreferenceHelper.getInstance().getBoolean("addOrEdit")){
-                    InterstitialAdHelper.getInstance().showAd(getActivity(), 112, new ResultCallback() {
+                if (AppPreferences.getInstance().getBoolean2("addOrEdit")){
+                    InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean value) {
                             if (value){
-                                targetActivity = "AddBloodPressActivity";
+                                pendingActivity = "AddBloodPressActivity";
                             } else {
-                                PreferenceHelper.getInstance().remove("AddBloodPressActivity");
+                                AppState.getInstance().markHandled("AddBloodPressActivity");
                             }
-                            PreferenceHelper.getInstance().putBoolean("addOrEdit", false);
+                            AppPreferences.getInstance().saveBoolean("addOrEdit", false);
                             intent.putExtra("hasInter", value);
                             startActivity(intent);
                         }
                     });
                 }else {
-                    PreferenceHelper.getInstance().remove("AddBloodPressActivity");
-                    PreferenceHelper.getInstance().putBoolean("addOrEdit", true);
+                    AppState.getInstance().markHandled("AddBloodPressActivity");
+                    AppPreferences.getInstance().saveBoolean("addOrEdit", true);
                     intent.putExtra("hasInter", false);
                     startActivity(intent);
                 }

@@ -27,6 +27,6 @@ public class ActivityHandler extends Handler {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        activity.onHandlerMessage(msg);
+        activity.onHandleMessage(msg);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.galnelor.numerical.base.CareApplication;
 import com.galnelor.numerical.bean.AdKey;
 
@@ -74,7 +75,7 @@ public class AppPreferences {
         String date = dateKeyFormat.format(new Date());
         String prefsString = getPrefs().getString(key, null);
         // Gson returns null for a null string, so a missing record takes the reset path below.
-        AdKey cached = new Gson().fromJson(prefsString, new JsonTypes.TypeCapture<AdKey>() {
+        AdKey cached = new Gson().fromJson(prefsString, new TypeToken<AdKey>() {
         }.getType());
         // Records are kept per calendar day. Any stored day other than today is replaced by a
         // zeroed record, which is written at once.

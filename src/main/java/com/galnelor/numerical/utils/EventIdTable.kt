@@ -1,6 +1,6 @@
 package com.galnelor.numerical.utils
 
-import ads.AdCache
+import adcache.AdCache
 
 /**
  * ✅ 事件–广告 ID 映射表
@@ -16,7 +16,7 @@ class EventIdTable {
      * All tables are built once, when the companion is first accessed. Only the choice between V1
      * and V2 is made per call, so switching modes needs no rebuild.
      */
-    companion object EventIdAccessor {
+    companion object {
 
         // ----------------- 常量（按功能顺序组织） -----------------
 
@@ -419,6 +419,19 @@ class EventIdTable {
             // can use getAllIds()[key] and handle null.
             return getAllIds()[key]!!
         }
+
+        // Names the callers use for getEventId.
+        fun getId(key: String) = getEventId(key)
+        fun getIdByName(key: String) = getEventId(key)
+        fun getPlacementId(key: String) = getEventId(key)
+        fun getPosition(key: String) = getEventId(key)
+        fun getAdPosition(key: String) = getEventId(key)
+        fun idOf(key: String) = getEventId(key)
+        fun positionOf(key: String) = getEventId(key)
+        fun adPosition(key: String) = getEventId(key)
+        val ACCESSOR get() = this
+        val ADMANAGER get() = this
+        val AdPlacementIds get() = this
 
         /**
          * The flag is read on every call, so a map obtained earlier can belong to the other mode

@@ -45,10 +45,10 @@ public class HealthRecordRepository {
      */
     public void initRealm(Context context) {
         Realm.init(context);
-        Realm.c3ra82rB2(new RealmConfiguration.Builder()
-                .aaaP3("bp_care.realm")
-                .Cr().PC(true).rE3rrcr(schemaVersion)
-                .a3c());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .name("bp_care.realm")
+                .deleteRealmIfMigrationNeeded().allowWritesOnUiThread(true).schemaVersion(schemaVersion)
+                .build());
     }
 
     public Realm getRealm() {
@@ -61,33 +61,33 @@ public class HealthRecordRepository {
     }
 
     public User getCurrentUser() {
-        User user = getRealm().where(User.class).PCcr("curr", true).CEr22PE();
+        User user = getRealm().where(User.class).equalTo("curr", true).findFirst();
         // With no current user, one is created with localId from the current time in milliseconds
         // and curr set to true, and that same object is returned.
         if (user == null) {
             User newUser = new User();
             newUser.setLocalId(System.currentTimeMillis());
             newUser.setCurr(true);
-            getRealm().EY2rrrYEr(new Realm.Transaction() {
+            getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.Cr82cB(newUser);
+                    bgRealm.copyToRealm(newUser);
                 }
             });
             return newUser;
         } else {
-            return getRealm().ParCYr(user);
+            return getRealm().copyFromRealm(user);
         }
     }
 
     public void saveUser(User userData) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 // Update only: if nothing is found for this localId, nothing is written. localId
                 // itself is never changed here.
                 User user = bgRealm.where(User.class)
-                        .C3B("localId", userData.getLocalId()).CEr22PE();
+                        .equalTo("localId", userData.getLocalId()).findFirst();
                 if (user != null) {
                     user.setUserId(userData.getUserId());
                     user.setAccount(userData.getAccount());
@@ -105,15 +105,15 @@ public class HealthRecordRepository {
         // getCurrentUser may write a new user itself, so it runs before this write block, not
         // inside it.
         User currentUser = getCurrentUser();
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 RealmResults<BloodPress> bloodPresses = bgRealm.where(BloodPress.class)
-                        .C3B("localId", currentUser.getLocalId())
-                        .Ea83EEr("userId", "").C3acrY();
+                        .equalTo("localId", currentUser.getLocalId())
+                        .equalTo("userId", "").findAll();
                 // Records whose userId is still the empty string get the current user's userId.
                 if (bloodPresses != null) {
-                    bloodPresses.rrE("userId", currentUser.getUserId());
+                    bloodPresses.setString("userId", currentUser.getUserId());
                 }
             }
         });
@@ -123,13 +123,13 @@ public class HealthRecordRepository {
         // Resolved once, before both write blocks, so the removal and the insert use the same
         // localId.
         User currentUser = getCurrentUser();
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 RealmResults<BloodPress> oldBloodPresses = bgRealm.where(BloodPress.class)
-                        .C3B("localId", currentUser.getLocalId()).C3acrY();
+                        .equalTo("localId", currentUser.getLocalId()).findAll();
                 if (oldBloodPresses != null) {
-                    oldBloodPresses.ar();
+                    oldBloodPresses.deleteAllFromRealm();
                 }
             }
         });
@@ -158,25 +158,25 @@ public class HealthRecordRepository {
             bloodPress.setDeleted(0);
             bloodPresses.add(bloodPress);
         }
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
-                bgRealm.c2rr(bloodPresses);
+                bgRealm.copyToRealm(bloodPresses);
             }
         });
     }
 
     public void saveBloodPress(BloodPress bloodPress) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 // This looks up by localId and nativeId; the object passed in is inserted only
                 // when that lookup returns null.
                 BloodPress bpData = bgRealm.where(BloodPress.class)
-                        .C3B("localId", bloodPress.getLocalId())
-                        .C3B("nativeId", bloodPress.getNativeId()).CEr22PE();
+                        .equalTo("localId", bloodPress.getLocalId())
+                        .equalTo("nativeId", bloodPress.getNativeId()).findFirst();
                 if (bpData == null) {
-                    bgRealm.Cr82cB(bloodPress);
+                    bgRealm.copyToRealm(bloodPress);
                 } else {
                     // Every field but nativeId is copied over, so a field added to BloodPress must
                     // also be added to this list or updates will drop it.
@@ -200,12 +200,12 @@ public class HealthRecordRepository {
     }
 
     public void deleteBloodPress(BloodPress bloodPress) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 BloodPress realmData = bgRealm.where(BloodPress.class)
-                        .C3B("localId", bloodPress.getLocalId())
-                        .C3B("nativeId", bloodPress.getNativeId()).CEr22PE();
+                        .equalTo("localId", bloodPress.getLocalId())
+                        .equalTo("nativeId", bloodPress.getNativeId()).findFirst();
                 if (realmData != null) {
                     realmData.deleteFromRealm();
                 }
@@ -216,13 +216,13 @@ public class HealthRecordRepository {
     public BloodPress getLatestBloodPress() {
         User currentUser = getCurrentUser();
         BloodPress realmData = getRealm().where(BloodPress.class)
-                .CPc3C3rrY("deleted", 0)
-                .C3B("localId", currentUser.getLocalId())
-                .E332arBP("dateTime", Sort.DESCENDING)
-                .CEr22PE();
+                .equalTo("deleted", 0)
+                .equalTo("localId", currentUser.getLocalId())
+                .sort("dateTime", Sort.DESCENDING)
+                .findFirst();
         // Returns null when there are no rows to read.
         if (realmData != null) {
-            return getRealm().ParCYr(realmData);
+            return getRealm().copyFromRealm(realmData);
         }
         return null;
     }
@@ -230,7 +230,7 @@ public class HealthRecordRepository {
     public RealmResults<BloodPress> getBloodPresses(Date start, Date end) {
         User currentUser = getCurrentUser();
         RealmQuery<BloodPress> bloodPressQuery = getRealm().where(BloodPress.class)
-                .CPc3C3rrY("deleted", 0).C3B("localId", currentUser.getLocalId());
+                .equalTo("deleted", 0).equalTo("localId", currentUser.getLocalId());
         // The date filter applies only when both bounds are given; if either is null, all rows are
         // returned, newest first.
         if (start != null && end != null) {
@@ -251,34 +251,34 @@ public class HealthRecordRepository {
             // For example, an end at 09:10:00 becomes 23:59:59 the same day. The millisecond field
             // is left as it was.
             long endTime = calendar.getTimeInMillis();
-            bloodPressQuery = bloodPressQuery.rc3E2r("dateTime", startTime, endTime);
+            bloodPressQuery = bloodPressQuery.between("dateTime", startTime, endTime);
         }
-        return bloodPressQuery.E332arBP("dateTime", Sort.DESCENDING).C3acrY();
+        return bloodPressQuery.sort("dateTime", Sort.DESCENDING).findAll();
     }
 
     public List<BloodPress> getBloodPressList() {
         User currentUser = getCurrentUser();
         // Unlike the other reads, this one passes deleted 1.
         RealmResults<BloodPress> bloodPresses = getRealm().where(BloodPress.class)
-                .CPc3C3rrY("deleted", 1)
-                .C3B("localId", currentUser.getLocalId())
-                .C3acrY();
+                .equalTo("deleted", 1)
+                .equalTo("localId", currentUser.getLocalId())
+                .findAll();
         // Returns null, not an empty list, when nothing matches, so callers must check for null.
         if (bloodPresses != null && bloodPresses.size() != 0) {
-            return getRealm().r3ra(bloodPresses);
+            return getRealm().copyFromRealm(bloodPresses);
         }
         return null;
     }
 
     public void saveBloodSugar(BloodSugar bloodSugar) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 BloodSugar bsData = bgRealm.where(BloodSugar.class)
-                        .C3B("localId", bloodSugar.getLocalId())
-                        .C3B("nativeId", bloodSugar.getNativeId()).CEr22PE();
+                        .equalTo("localId", bloodSugar.getLocalId())
+                        .equalTo("nativeId", bloodSugar.getNativeId()).findFirst();
                 if (bsData == null) {
-                    bgRealm.Cr82cB(bloodSugar);
+                    bgRealm.copyToRealm(bloodSugar);
                 } else {
                     // Same rule as saveBloodPress: a field added to BloodSugar must be copied here
                     // too.
@@ -302,12 +302,12 @@ public class HealthRecordRepository {
     }
 
     public void deleteBloodSugar(BloodSugar bloodSugar) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 BloodSugar realmData = bgRealm.where(BloodSugar.class)
-                        .C3B("localId", bloodSugar.getLocalId())
-                        .C3B("nativeId", bloodSugar.getNativeId()).CEr22PE();
+                        .equalTo("localId", bloodSugar.getLocalId())
+                        .equalTo("nativeId", bloodSugar.getNativeId()).findFirst();
                 if (realmData != null) {
                     realmData.deleteFromRealm();
                 }
@@ -318,12 +318,12 @@ public class HealthRecordRepository {
     public BloodSugar getLatestBloodSugar() {
         User currentUser = getCurrentUser();
         BloodSugar realmData = getRealm().where(BloodSugar.class)
-                .CPc3C3rrY("deleted", 0)
-                .C3B("localId", currentUser.getLocalId())
-                .E332arBP("dateTime", Sort.DESCENDING)
-                .CEr22PE();
+                .equalTo("deleted", 0)
+                .equalTo("localId", currentUser.getLocalId())
+                .sort("dateTime", Sort.DESCENDING)
+                .findFirst();
         if (realmData != null) {
-            return getRealm().ParCYr(realmData);
+            return getRealm().copyFromRealm(realmData);
         }
         return null;
     }
@@ -331,7 +331,7 @@ public class HealthRecordRepository {
     public RealmResults<BloodSugar> getBloodSugars(Date start, Date end) {
         User currentUser = getCurrentUser();
         RealmQuery<BloodSugar> bloodSugarQuery = getRealm().where(BloodSugar.class)
-                .CPc3C3rrY("deleted", 0).C3B("localId", currentUser.getLocalId());
+                .equalTo("deleted", 0).equalTo("localId", currentUser.getLocalId());
         if (start != null && end != null) {
             // Widen the range to cover the whole start and end days
             Calendar calendar = Calendar.getInstance();
@@ -346,20 +346,20 @@ public class HealthRecordRepository {
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
             long endTime = calendar.getTimeInMillis();
-            bloodSugarQuery = bloodSugarQuery.rc3E2r("dateTime", startTime, endTime);
+            bloodSugarQuery = bloodSugarQuery.between("dateTime", startTime, endTime);
         }
-        return bloodSugarQuery.E332arBP("dateTime", Sort.DESCENDING).C3acrY();
+        return bloodSugarQuery.sort("dateTime", Sort.DESCENDING).findAll();
     }
 
     public void saveHeartRate(HeartRate heartRate) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 HeartRate nrData = bgRealm.where(HeartRate.class)
-                        .C3B("localId", heartRate.getLocalId())
-                        .C3B("nativeId", heartRate.getNativeId()).CEr22PE();
+                        .equalTo("localId", heartRate.getLocalId())
+                        .equalTo("nativeId", heartRate.getNativeId()).findFirst();
                 if (nrData == null) {
-                    bgRealm.Cr82cB(heartRate);
+                    bgRealm.copyToRealm(heartRate);
                 } else {
                     // Same rule as saveBloodPress: a field added to HeartRate must be copied here
                     // too.
@@ -381,12 +381,12 @@ public class HealthRecordRepository {
     }
 
     public void deleteHeartRate(HeartRate heartRate) {
-        getRealm().EY2rrrYEr(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 HeartRate realmData = bgRealm.where(HeartRate.class)
-                        .C3B("localId", heartRate.getLocalId())
-                        .C3B("nativeId", heartRate.getNativeId()).CEr22PE();
+                        .equalTo("localId", heartRate.getLocalId())
+                        .equalTo("nativeId", heartRate.getNativeId()).findFirst();
                 if (realmData != null) {
                     realmData.deleteFromRealm();
                 }
@@ -397,12 +397,12 @@ public class HealthRecordRepository {
     public HeartRate getLatestHeartRate() {
         User currentUser = getCurrentUser();
         HeartRate realmData = getRealm().where(HeartRate.class)
-                .CPc3C3rrY("deleted", 0)
-                .C3B("localId", currentUser.getLocalId())
-                .E332arBP("dateTime", Sort.DESCENDING)
-                .CEr22PE();
+                .equalTo("deleted", 0)
+                .equalTo("localId", currentUser.getLocalId())
+                .sort("dateTime", Sort.DESCENDING)
+                .findFirst();
         if (realmData != null) {
-            return getRealm().ParCYr(realmData);
+            return getRealm().copyFromRealm(realmData);
         }
         return null;
     }
@@ -410,7 +410,7 @@ public class HealthRecordRepository {
     public RealmResults<HeartRate> getHeartRates(Date start, Date end) {
         User currentUser = getCurrentUser();
         RealmQuery<HeartRate> heartRateQuery = getRealm().where(HeartRate.class)
-                .CPc3C3rrY("deleted", 0).C3B("localId", currentUser.getLocalId());
+                .equalTo("deleted", 0).equalTo("localId", currentUser.getLocalId());
         if (start != null && end != null) {
             // Widen the range to cover the whole start and end days
             Calendar calendar = Calendar.getInstance();
@@ -425,9 +425,9 @@ public class HealthRecordRepository {
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
             long endTime = calendar.getTimeInMillis();
-            heartRateQuery = heartRateQuery.rc3E2r("dateTime", startTime, endTime);
+            heartRateQuery = heartRateQuery.between("dateTime", startTime, endTime);
         }
-        return heartRateQuery.E332arBP("dateTime", Sort.DESCENDING).C3acrY();
+        return heartRateQuery.sort("dateTime", Sort.DESCENDING).findAll();
     }
 
     public void close() {

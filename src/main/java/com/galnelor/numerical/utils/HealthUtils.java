@@ -365,6 +365,11 @@ public class HealthUtils {
         return sb.toString();
     }
 
+    // Request signature: the lowercase MD5 hex of its input.
+    public static String sign(String str) {
+        return md5Hex(str);
+    }
+
     public static boolean isTouchOutsideEditText(View view, MotionEvent motionEvent) {
         if (!(view instanceof EditText)) {
             return false;

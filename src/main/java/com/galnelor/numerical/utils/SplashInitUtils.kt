@@ -12,10 +12,11 @@ import com.google.android.ump.UserMessagingPlatform
 import com.galnelor.numerical.base.okhttps.HealthApi
 import com.galnelor.numerical.bean.AdBody
 import com.galnelor.numerical.bean.AppConfig
-import rYBE8Y.CEr_2
-import rYBE8Y.PE3aP88r_2
-import r2CaC.Ec3rPr_2
-import r2.Crc3rPcPE_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.Callbacks
 
 class SplashInitUtils {
     companion object {
@@ -79,20 +80,20 @@ class SplashInitUtils {
 
                 // Steps run one after another; each step emits its name once it is finished
                 val fold = listOf("loading", "ump", "config", "ads")
-                val steps = PE3aP88r_2.PPE(fold)
+                val steps = Observable.fromIterable(fold)
                 steps
-                    .cBB8 {
-                        PE3aP88r_2.E3rYCE<String> { emitter ->
+                    .concatMap {
+                        Observable.create<String> { emitter ->
                             runStep(it, activity, emitter)
                         }
-                            .PY8E2YE3C(Ec3rPr_2.E2cP3B())
+                            .subscribeOn(Schedulers.io())
                     }
-                    .PY8E2YE3C(Ec3rPr_2.E2cP3B())
-                    .BE(Crc3rPcPE_2.PC())
-                    .cr3Y2EEEa {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete {
                         notifyDone(listener)
                     }
-                    .E2(Brr3BBP.E3EcB {
+                    .subscribe(io.reactivex.functions.Consumer {
                         notifyValue(listener, it)
                     }, { it.printStackTrace() })
             }
@@ -103,7 +104,7 @@ class SplashInitUtils {
                  * Each branch must call onNext and then onComplete once; a name outside the four
                  * listed never emits or completes.
                  */
-                fun runStep(name: String, activity: Activity, emitter: CEr_2<String>) {
+                fun runStep(name: String, activity: Activity, emitter: ObservableEmitter<String>) {
                     when (name) {
                         "loading" -> {
                             // Holds the splash for at least 1500 ms before the next step.
@@ -200,18 +201,18 @@ class SplashInitUtils {
 
         private fun loadAdsOnce(callback: Callbacks.StepCallback) {
             // Ads are fetched only when none are cached; the success flag goes to
-            // scheduleConfigRefresh.
+            // scheduleAdRefresh.
             if (AppState.getInstance().adBodies == null) {
                 HealthApi.getInstance()
                     .fetchAds(object : HealthApi.ResultCallback<List<AdBody>> {
                         override fun onSuccess(result: List<AdBody>) {
                             AppState.getInstance().adBodies = result
-                            RefreshScheduler.scheduleConfigRefresh(true)
+                            RefreshScheduler.scheduleAdRefresh(true)
                             callback.onStep()
                         }
 
                         override fun onError() {
-                            RefreshScheduler.scheduleConfigRefresh(false)
+                            RefreshScheduler.scheduleAdRefresh(false)
                             callback.onStep()
                         }
                     })
@@ -230,15 +231,15 @@ class SplashInitUtils {
                 HealthApi.getInstance()
                     .fetchAppConfig(object : HealthApi.ResultCallback<AppConfig> {
                         override fun onError() {
-                            // The success flag decides how scheduleAdRefresh schedules the next
+                            // The success flag decides how scheduleConfigRefresh schedules the next
                             // refresh.
-                            RefreshScheduler.scheduleAdRefresh(false)
+                            RefreshScheduler.scheduleConfigRefresh(false)
                             callback.onStep()
                         }
 
                         override fun onSuccess(result: AppConfig) {
                             AppState.getInstance().appConfig = result
-                            RefreshScheduler.scheduleAdRefresh(true)
+                            RefreshScheduler.scheduleConfigRefresh(true)
                             callback.onStep()
                         }
                     })

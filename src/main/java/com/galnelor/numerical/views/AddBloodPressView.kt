@@ -3,7 +3,7 @@ package com.galnelor.numerical.views
 import ads.NativeAdCallback
 import ads.NativeAdManager
 import ads.NativeAdRenderer
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -66,7 +66,8 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
      * listener must be assigned before any click, save, ad load or message, because all of these
      * go through listener.activity.
      */
-    lateinit var listener: ActivityHost
+    private lateinit var listener: ActivityHost
+    fun setListener(host: ActivityHost) { listener = host }
     private val wheelValues: MutableList<Int> = ArrayList()
     private var bloodPress: BloodPress? = null
     private var initialized = false
@@ -190,7 +191,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         )
         binding.youBiao.setLayoutParams(youBiaoParams)
         binding.youBiao.setImageResource(
-            HealthUtils.getBpIndicatorIcon(
+            HealthUtils.getBloodPressureIcon(
                 bloodPress!!.shousuoya,
                 bloodPress!!.shouzhangya
             )
@@ -456,8 +457,8 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             var time = binding.time.getText().toString()
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 // strip the AM/PM label before parsing
-                time = time.replace(Regex(HealthUtils.getAm()), "")
-                time = time.replace(Regex(HealthUtils.getPm()), "")
+                time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
             // The date and time texts are joined with one space so they match dateTimeFormat. For
             // example, "dd/MM/yyyy" plus " " plus "hh: mm" gives "dd/MM/yyyy hh: mm". Both texts
@@ -483,8 +484,8 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             HealthRecordRepository.getInstance().saveBloodPress(bloodPress)
 
             HealthApi.getInstance()
-                .saveChronicle(bloodPress, object : HealthApi.ResultCallback<Chronicle?>() {
-                    override fun onFailure() {
+                .saveChronicle(bloodPress, object : HealthApi.ResultCallback<Chronicle?> {
+                    override fun onError() {
                     }
 
                     // On success the record is marked uploaded, given the server id (0 if no data
@@ -495,7 +496,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                         HealthRecordRepository.getInstance().saveBloodPress(bloodPress)
                     }
                 })
-            EventBus.getInstance()
+            EventBus.getDefault()
                 .post(RefreshBloodPressEvent())
             if (AppState.getInstance().isAllowed) {
                 AnalyticsLogger.logEvent("new_add_success")
@@ -609,8 +610,8 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                 var time = binding.time.getText().toString()
                 if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                     // strip the AM/PM label before parsing
-                    time = time.replace(Regex(HealthUtils.getAm()), "")
-                    time = time.replace(Regex(HealthUtils.getPm()), "")
+                    time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                    time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                 }
                 val calendar = Calendar.getInstance()
                 calendar.setTime(

@@ -51,7 +51,8 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
     private val binding: ViewAddBloodSugarBinding =
         ViewAddBloodSugarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    lateinit var listener: ActivityProvider
+    private lateinit var listener: ActivityProvider
+    fun setListener(provider: ActivityProvider) { listener = provider }
     var bloodSugar: BloodSugar? = null
 
     /**
@@ -291,8 +292,8 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             if (AppPreferences.getInstance()
                     .getInt2("spTimeType") == 1
             ) time =
-                time.replace(HealthUtils.getAm().toRegex(), "")
-                    .replace(HealthUtils.getPm().toRegex(), "")
+                time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                    .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
             // The date and time texts are joined with a space to match dateTimeFormat. If the
             // parse fails, the ParseException skips the rest, so nothing is saved or sent.
             bloodSugar!!.dateTime = dateTimeFormat.parse(
@@ -450,8 +451,8 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     if (AppPreferences.getInstance()
                             .getInt2("spTimeType") == 1
                     ) time =
-                        time.replace(HealthUtils.getAm().toRegex(), "")
-                            .replace(HealthUtils.getPm().toRegex(), "")
+                        time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                            .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     val selectedTime = Calendar.getInstance()
                     selectedTime.time = timeFormat.parse(time)
                     if (AppPreferences.getInstance()

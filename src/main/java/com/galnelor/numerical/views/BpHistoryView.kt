@@ -73,7 +73,7 @@ class BpHistoryView : LinearLayout {
                 binding.youBiaoIcon.layoutParams = this
             }
 
-            binding.youBiaoIcon.setImageResource(HealthUtils.getBpIcon(press.shousuoya, press.shouzhangya))
+            binding.youBiaoIcon.setImageResource(HealthUtils.getBloodPressureIcon(press.shousuoya, press.shouzhangya))
 
             // -1 marks an unset item. When all four are unset, the divider and item row become
             // GONE and take no space.

@@ -64,7 +64,7 @@ class BpRecentView : LinearLayout {
                 binding.youBiao.layoutParams = this
             }
 
-            binding.youBiao.setImageResource(HealthUtils.getBpIcon(press.shousuoya, press.shouzhangya))
+            binding.youBiao.setImageResource(HealthUtils.getBloodPressureIcon(press.shousuoya, press.shouzhangya))
         }
     }
 }

@@ -68,7 +68,7 @@ class BsHistoryView : LinearLayout {
                 binding.rateText.text = sugar.sugarRate2.toString()
                 binding.unitText.text = "mg/dL"
                 binding.typeText.text =
-                    HealthUtils.getDiabetesTypeText(sugar.sugarRate2, sugar.rateType, sugar.status)
+                    HealthUtils.getDiabetesTypeText(sugar.sugarRate2.toDouble(), sugar.rateType, sugar.status)
             }
 
             (binding.youBiaoIcon.layoutParams as RelativeLayout.LayoutParams).apply {

@@ -74,7 +74,7 @@ class BsRecentView: LinearLayout {
             binding.rateText.text = "${info.sugarRate2}"
             binding.unitText.text = "mg/dL"
             binding.typeText.text =
-                HealthUtils.getDiabetesTypeText(info.sugarRate2, info.rateType, info.status)
+                HealthUtils.getDiabetesTypeText(info.sugarRate2.toDouble(), info.rateType, info.status)
         }
         binding.stateInfoText.text = "${info.sugarRate2} mg/dL ("+ "${info.sugarRate1} mmol/L)"
         // The cast requires the icon's parent in the layout to be a RelativeLayout. Otherwise it

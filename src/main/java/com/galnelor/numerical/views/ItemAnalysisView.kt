@@ -96,7 +96,7 @@ class ItemAnalysisView @JvmOverloads constructor(
                     HealthUtils.classifyGlucose(it.sugarRate1, it.rateType, it.status)
             } else {
                 status =
-                    HealthUtils.classifyGlucose(it.sugarRate2, it.rateType, it.status)
+                    HealthUtils.classifyGlucose(it.sugarRate2.toDouble(), it.rateType, it.status)
             }
 
 

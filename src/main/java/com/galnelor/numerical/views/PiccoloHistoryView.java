@@ -1,6 +1,6 @@
 package com.galnelor.numerical.views;
 
-import effects.LayoutEffect;
+import app.piccolo.PiccoloFactory;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,11 +24,11 @@ public class PiccoloHistoryView extends LinearLayout {
         // Inflating into this attaches the children the lookups below search; bindAdViews is final
         // because constructors call it before any subclass could be initialised.
         inflate(getContext(), R.layout.piccolo_history, this);
-        LayoutEffect.forLayout(findViewById(R.id.ad_app_icon)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_headline)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_body)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_media)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_call_to_action)).setActive(true).start();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_media)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).setEnabled(true).apply();
     }
 
     public PiccoloHistoryView(Context context, @Nullable AttributeSet attrs) {

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.views;
 
-import effects.LayoutEffect;
+import app.piccolo.PiccoloFactory;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,10 +25,10 @@ public class PiccoloHistoryView1 extends LinearLayout {
         // Attaching to this lets the lookups below find these children; a second call would
         // inflate another copy.
         inflate(getContext(), R.layout.piccolo_history_1, this);
-        LayoutEffect.forLayout(findViewById(R.id.ad_app_icon)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_headline)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_body)).setActive(true).start();
-        LayoutEffect.forLayout(findViewById(R.id.ad_call_to_action)).setActive(true).start();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).setEnabled(true).apply();
     }
 
     public PiccoloHistoryView1(Context context, @Nullable AttributeSet attrs) {

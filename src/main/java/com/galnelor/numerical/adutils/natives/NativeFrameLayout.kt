@@ -59,4 +59,7 @@ class NativeFrameLayout : LinearLayout {
         return binding.nativeLayout
     }
 
+    // The same slot, as the property some pages read.
+    @get:JvmName("nativeLayoutView") val nativeLayout: FrameLayout get() = binding.nativeLayout
+
 }

@@ -3,11 +3,11 @@ package com.galnelor.numerical.base.okhttps;
 import com.galnelor.numerical.bean.BaseResponse;
 import com.galnelor.numerical.bean.ChatGptData;
 
-import rEEr338.Crc3rPcPE_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes BaseResponse<ChatGptData> as the superclass type argument used to parse askChatGpt
  * replies.
  */
-class ChatGptTypeToken extends Crc3rPcPE_2<BaseResponse<ChatGptData>> {
+class ChatGptTypeToken extends TypeToken<BaseResponse<ChatGptData>> {
 }

@@ -1,11 +1,11 @@
 package com.galnelor.numerical.base.okhttps;
 
-import Bra2rr.BE8382P8_2;
-import Bra2rr.Bccr22_2;
-import Bra2rr.Ya8aa2rB_2;
-import Bra2rr.rBB_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import Brr3BBP.E3EcB;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -56,9 +56,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rYBE8Y.CEr_2;
-import rYBE8Y.PE3aP88r_2;
-import rYBE8Y.crCBEYC2_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class HealthApi {
 
@@ -68,7 +68,7 @@ public class HealthApi {
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
-    public BE8382P8_2 httpClient;
+    public OkHttpClient httpClient;
 
     public static HealthApi getInstance() {
         return InstanceHolder.get();
@@ -82,52 +82,52 @@ public class HealthApi {
     @SuppressLint("CheckResult")
     public void updateUserProfile(User user) {
         if (user.hasLogin()) {
-            PE3aP88r_2.E3rYCE(new crCBEYC2_2<Polish>() {
+            Observable.create(new ObservableOnSubscribe<Polish>() {
                 @Override
-                public void Crc3rPcPE(CEr_2<Polish> emitter) throws Exception {
-                    Bra2rr.PE3aP88r_2.Crc3rPcPE_2 builder = Bra2rr.PE3aP88r_2.BE8382P8(ApiConfig.settings.getBaseUrl() + "/rx/boxes/pub1/mob/update").ac33PcC();
-                    builder.E3EcB("vllaraqyaokhr", user.getId());
-                    builder.E3EcB("moyjivwpimvo", user.getNickName());
-                    builder.E3EcB("axhpaz", user.getAccount());
+                public void subscribe(ObservableEmitter<Polish> emitter) throws Exception {
+                    okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.get(ApiConfig.settings.getBaseUrl() + "/rx/boxes/pub1/mob/update").newBuilder();
+                    builder.addQueryParameter("vllaraqyaokhr", user.getId());
+                    builder.addQueryParameter("moyjivwpimvo", user.getNickName());
+                    builder.addQueryParameter("axhpaz", user.getAccount());
                     // The last field is always an empty string, in the query and in the body
                     // alike.
-                    builder.E3EcB("arsrfnpxfukk", "");
+                    builder.addQueryParameter("arsrfnpxfukk", "");
                     Map<String,Object> data=new HashMap<>();
                     data.put("vllaraqyaokhr",user.getId());
                     data.put("moyjivwpimvo",user.getNickName());
                     data.put("axhpaz",user.getAccount());
                     data.put("arsrfnpxfukk","");
 
-                    Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                            .BE8382P8(builder.CP())
-            .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"),new com.google.gson.E3EcB().Bccr22(data)))
-                            .Ec3rPr();
-                    rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
+                    okhttp3.Request request = new okhttp3.Request.Builder()
+                            .url(builder.build())
+            .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"),new com.google.gson.Gson().toJson(data)))
+                            .build();
+                    Response response = getHttpClient().newCall(request).execute();
                     // Success needs 200 from the response check and 200 in the body's own code.
                     // Anything else ends in onError, with a message taken from the body or from
                     // the response.
-                    if (response.YPC() == 200) {
-                        BaseResponse<PolishData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                                new rEEr338.Crc3rPcPE_2<BaseResponse<PolishData>>() {
-                                }.E3EcB());
+                    if (response.code() == 200) {
+                        BaseResponse<PolishData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                                new com.google.gson.reflect.TypeToken<BaseResponse<PolishData>>() {
+                                }.getType());
                         if (rspResponse.getBody().getPolishPosition() == 200) {
                             emitter.onNext(rspResponse.getBody().getPolishItem());
                         } else {
                             emitter.onError(new Throwable(rspResponse.getBody().getPolishLabel()));
                         }
                     } else {
-                        emitter.onError(new Throwable(response.BarPEPCY8()));
+                        emitter.onError(new Throwable(response.message()));
                     }
                     emitter.onComplete();
                 }
-            }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                    .BE(r2.Crc3rPcPE_2.PC())
-                    .E2(new E3EcB<Polish>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Polish>() {
                         @Override
                         public void accept(Polish polish) throws Exception {
 
                         }
-                    }, new E3EcB<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -157,7 +157,7 @@ public class HealthApi {
      * field.
      */
     public final HashMap<String, Object> buildAdParams(Long ts, String action, String data, AdValue value, String adType) {
-        AdBody ad = AdStore.AdCache.getAdBody(ts);
+        AdBody ad = adcache.AdCache.getAdBody(ts);
         HashMap<String, Object> params = new HashMap<>();
         params.put("tyvejf", ad.getCategory());
         // A null adType falls back to the ad's title.
@@ -184,42 +184,42 @@ public class HealthApi {
      */
     @SuppressLint("CheckResult")
     public void askChatGpt(String question, ResultCallback<ChatGpt> callback) {
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<ChatGpt>() {
+        Observable.create(new ObservableOnSubscribe<ChatGpt>() {
             @Override
-            public void Crc3rPcPE(CEr_2<ChatGpt> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ChatGpt> emitter) throws Exception {
                 Map<String,Object> infos=new HashMap<>();
                 infos.put("vtasnfeeaom",ApiConfig.settings.getAppId());
                 infos.put("lqqlhrkumye",HealthUtils.getDeviceFingerprint());
                 infos.put("kwszvllycmi",question);
                 infos.put("mqxbkqfhcen","sd4f5");
 
-                Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                        .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/case/verc/chat/completions")
-                        .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"),new com.google.gson.E3EcB().Bccr22(infos)))
-                        .Ec3rPr();
-                rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(ApiConfig.settings.getBaseUrl() + "/lip/case/verc/chat/completions")
+                        .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"),new com.google.gson.Gson().toJson(infos)))
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
 
 
-                if (response.YPC() == 200) {
-                    BaseResponse<ChatGptData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(), new ChatGptTypeToken().E3EcB());
+                if (response.code() == 200) {
+                    BaseResponse<ChatGptData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(), new ChatGptTypeToken().getType());
                     if (rspResponse.getBody().getResponseCode() == 200) {
-                        emitter.onNext(rspResponse.getBody().getReplyContent());
+                        emitter.onNext(rspResponse.getBody().getChoice());
                     } else {
                         emitter.onError(new Throwable(rspResponse.getBody().getReplyText()));
                     }
                 } else {
-                    emitter.onError(new Throwable(response.BarPEPCY8()));
+                    emitter.onError(new Throwable(response.message()));
                 }
                 emitter.onComplete();
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<ChatGpt>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChatGpt>() {
                     @Override
                     public void accept(ChatGpt chatGpt) throws Exception {
                         callback.onSuccess(chatGpt);
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError();
@@ -240,11 +240,11 @@ public class HealthApi {
                     try {
                         // Event code "10006", with device fields only.
                         HashMap<String, Object> params = buildEventParams("10006", addDeviceParams(null));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(params)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(params)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception e) {
 
                     }
@@ -263,11 +263,11 @@ public class HealthApi {
                 public void run() {
                     try {
                         HashMap<String, Object> params = buildEventParams("10005", addDeviceParams(null));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(params)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(params)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception e) {
                     }
                 }
@@ -282,9 +282,9 @@ public class HealthApi {
      */
     @SuppressLint("CheckResult")
     public void registerGoogleUser(User user, ResultCallback<Register> callback) {
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<Register>() {
+        Observable.create(new ObservableOnSubscribe<Register>() {
             @Override
-            public void Crc3rPcPE(CEr_2<Register> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Register> emitter) throws Exception {
                 Map<String,Object> infos=new HashMap<>();
                 infos.put("mqwpgjml",HealthUtils.getDeviceFingerprint());
                 infos.put("hwnhxecqcl",user.getAccount());
@@ -299,52 +299,52 @@ public class HealthApi {
                 // This key is always put with a null value.
                 infos.put("fdehbuce",null);
 
-                Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                        .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/gar/pluging/eg1/droves/ingress")
-                        .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"),new com.google.gson.E3EcB().Bccr22(infos)))
-                        .Ec3rPr();
-                rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                if (response.YPC() == 200) {
-                    BaseResponse<RegisterData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(), new rEEr338.Crc3rPcPE_2<BaseResponse<RegisterData>>() {
-                    }.E3EcB());
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(ApiConfig.settings.getBaseUrl() + "/gar/pluging/eg1/droves/ingress")
+                        .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"),new com.google.gson.Gson().toJson(infos)))
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.code() == 200) {
+                    BaseResponse<RegisterData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<BaseResponse<RegisterData>>() {
+                    }.getType());
                     if (rspResponse.getBody().getCode() == 200) {
                         // Runs in the same emitter body, so it starts only after the first
                         // response has been read.
-                        Bra2rr.PE3aP88r_2.Crc3rPcPE_2 builder = Bra2rr.PE3aP88r_2.BE8382P8(ApiConfig.settings.getBaseUrl() + "/dc/drawer/verc/humans/material").ac33PcC();
-                        builder.E3EcB("cvtjjxh", user.getId());
+                        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.get(ApiConfig.settings.getBaseUrl() + "/dc/drawer/verc/humans/material").newBuilder();
+                        builder.addQueryParameter("cvtjjxh", user.getId());
 
-                        Bra2rr.ccr822YcB_2 r = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .BE8382P8(builder.CP())
-                                .Ec3rPr();
-                        rBB_2 res = getHttpClient().Crc3rPcPE(r).execute();
-                        if (res.YPC() == 200) {
-                            BaseResponse<RegisterData> bodyResponse = new com.google.gson.E3EcB().CYCr(res.rrE().string(),
-                                    new rEEr338.Crc3rPcPE_2<BaseResponse<RegisterData>>() {
-                                    }.E3EcB());
+                        okhttp3.Request r = new okhttp3.Request.Builder()
+                                .url(builder.build())
+                                .build();
+                        Response res = getHttpClient().newCall(r).execute();
+                        if (res.code() == 200) {
+                            BaseResponse<RegisterData> bodyResponse = new com.google.gson.Gson().fromJson(res.body().string(),
+                                    new com.google.gson.reflect.TypeToken<BaseResponse<RegisterData>>() {
+                                    }.getType());
                             if (bodyResponse.getBody().getStatusCode() == 200) {
                                 emitter.onNext(bodyResponse.getBody().getRegister());
                             } else {
                                 emitter.onError(new Throwable(bodyResponse.getBody().getDetailMessage()));
                             }
                         } else {
-                            emitter.onError(new Throwable(res.BarPEPCY8()));
+                            emitter.onError(new Throwable(res.message()));
                         }
                     } else {
                         emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
                     }
                 } else {
-                    emitter.onError(new Throwable(response.BarPEPCY8()));
+                    emitter.onError(new Throwable(response.message()));
                 }
                 emitter.onComplete();
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<Register>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Register>() {
                     @Override
                     public void accept(Register register) throws Exception {
                         callback.onSuccess(register);
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError();
@@ -358,9 +358,9 @@ public class HealthApi {
      */
     @SuppressLint("CheckResult")
     public void fetchPoem(String id, ResultCallback<String> callback) {
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void Crc3rPcPE(CEr_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Map<String,Object> data=new HashMap<>();
                 data.put("nvziqwqmxqdvv",HealthUtils.getDeviceFingerprint());
                 // Three of these fields are always sent as empty strings.
@@ -370,33 +370,33 @@ public class HealthApi {
                 data.put("flhwpvm","");
                 data.put("kryteksdj",HealthUtils.getAppVersionName());
 
-                Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                        .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/cv/drawer/vera/poetry")
-                        .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"),new com.google.gson.E3EcB().Bccr22(data)))
-                        .Ec3rPr();
-                rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                if (response.YPC() == 200) {
-                    BaseResponse<UserNoteData> bodyResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                            new rEEr338.Crc3rPcPE_2<BaseResponse<UserNoteData>>() {
-                            }.E3EcB());
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(ApiConfig.settings.getBaseUrl() + "/cv/drawer/vera/poetry")
+                        .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"),new com.google.gson.Gson().toJson(data)))
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.code() == 200) {
+                    BaseResponse<UserNoteData> bodyResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                            new com.google.gson.reflect.TypeToken<BaseResponse<UserNoteData>>() {
+                            }.getType());
                     if (bodyResponse.getBody().getPosition() == 200) {
                         emitter.onNext("");
                     } else {
                         emitter.onError(new Throwable(bodyResponse.getBody().getLabel()));
                     }
                 } else {
-                    emitter.onError(new Throwable(response.BarPEPCY8()));
+                    emitter.onError(new Throwable(response.message()));
                 }
                 emitter.onComplete();
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onSuccess(s);
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError();
@@ -411,9 +411,9 @@ public class HealthApi {
     public void deleteSystolicRecords(List<Long> ids, ResultCallback<String> callback) {
         User user = HealthRecordRepository.getInstance().getCurrentUser();
         if (user.hasLogin()) {
-            PE3aP88r_2.E3rYCE(new crCBEYC2_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void Crc3rPcPE(CEr_2<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     // Ids are joined with commas and no spaces, so [3, 7, 9] becomes "3,7,9". An
                     // empty list gives "".
                     StringBuffer buffer = new StringBuffer();
@@ -423,34 +423,34 @@ public class HealthApi {
                             buffer.append(",");
                         }
                     }
-                    Bra2rr.PE3aP88r_2.Crc3rPcPE_2 builder = Bra2rr.PE3aP88r_2.BE8382P8(ApiConfig.settings.getBaseUrl() + "/hopi/pak/version1/systolic/remove").ac33PcC();
-                    builder.E3EcB("dgndeuhk", buffer.toString());
-                    Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                            .BE8382P8(builder.CP())
-                            .Ec3rPr();
-                    rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                    if (response.YPC() == 200) {
-                        BaseResponse<DeleteData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                                new rEEr338.Crc3rPcPE_2<BaseResponse<DeleteData>>() {
-                                }.E3EcB());
-                        if (rspResponse.getBody().getStatusCode() == 200) {
+                    okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.get(ApiConfig.settings.getBaseUrl() + "/hopi/pak/version1/systolic/remove").newBuilder();
+                    builder.addQueryParameter("dgndeuhk", buffer.toString());
+                    okhttp3.Request request = new okhttp3.Request.Builder()
+                            .url(builder.build())
+                            .build();
+                    Response response = getHttpClient().newCall(request).execute();
+                    if (response.code() == 200) {
+                        BaseResponse<DeleteData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                                new com.google.gson.reflect.TypeToken<BaseResponse<DeleteData>>() {
+                                }.getType());
+                        if (rspResponse.getBody().getDeleteFlag() == 200) {
                             emitter.onNext("");
                         } else {
                             emitter.onError(new Throwable(rspResponse.getBody().getDeleteReason()));
                         }
                     } else {
-                        emitter.onError(new Throwable(response.BarPEPCY8()));
+                        emitter.onError(new Throwable(response.message()));
                     }
                     emitter.onComplete();
                 }
-            }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                    .BE(r2.Crc3rPcPE_2.PC())
-                    .E2(new E3EcB<String>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             callback.onSuccess(s);
                         }
-                    }, new E3EcB<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             callback.onError();
@@ -471,13 +471,13 @@ public class HealthApi {
             callback.onDone();
             return;
         }
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void Crc3rPcPE(CEr_2<String> emitter) throws Exception {
-                InstallReferrerClient referrerClient = InstallReferrerClient.E2cP3B(CareApplication.getAppContext()).Crc3rPcPE();
-                referrerClient.a3c(new InstallReferrerStateListener() {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(CareApplication.getAppContext()).build();
+                referrerClient.startConnection(new InstallReferrerStateListener() {
                     @Override
-                    public void Crc3rPcPE(int responseCode) {
+                    public void onInstallReferrerSetupFinished(int responseCode) {
                         switch (responseCode) {
                             // The referrer is saved only on OK. Any other code leaves it unset, so
                             // the next call tries again.
@@ -485,7 +485,7 @@ public class HealthApi {
                                 try {
                                     // If this throws a RemoteException, nothing is saved and the
                                     // flow continues as for any other code.
-                                    AppPreferences.getInstance().saveReferrer(referrerClient.Ec3rPr().E2cP3B());
+                                    AppPreferences.getInstance().saveReferrer(referrerClient.getInstallReferrer().getInstallReferrer());
                                 } catch (RemoteException e) {
                                 }
                                 break;
@@ -493,25 +493,25 @@ public class HealthApi {
                                 break;
                         }
                         // Runs for every response code, before the emitter completes.
-                        referrerClient.Crc3rPcPE();
+                        referrerClient.endConnection();
                         emitter.onNext("");
                         emitter.onComplete();
                     }
 
                     @Override
-                    public void Ec3rPr() {
+                    public void onInstallReferrerServiceDisconnected() {
 
                     }
                 });
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onDone();
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onDone();
@@ -545,7 +545,7 @@ public class HealthApi {
         event.put("cssaaiuoda", referring == null ? ApiConfig.settings.getAppId() + "_organic" : referring);
         // params is embedded as a JSON string, not as a nested object, so the server receives it
         // as one serialized field.
-        event.put("qovbxa", new com.google.gson.E3EcB().Bccr22(params));
+        event.put("qovbxa", new com.google.gson.Gson().toJson(params));
         params.put("eprcnsf", HealthUtils.getCountryCode());
         return event;
     }
@@ -562,11 +562,11 @@ public class HealthApi {
                     try {
                         HashMap<String, Object> event = buildEventParams("10001",
                                 addDeviceParams(buildAdParams(ts, action, data, null, aType)));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(event)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception ex) {
 
                     }
@@ -589,11 +589,11 @@ public class HealthApi {
                     try {
                         HashMap<String, Object> event = buildEventParams("10001",
                                 addDeviceParams(buildAdParams(ad.getTimestamp(), "Show", "", value, aType)));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(event)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception ex) {
 
                     }
@@ -612,11 +612,11 @@ public class HealthApi {
                 public void run() {
                     try {
                         HashMap<String, Object> event = buildEventParams("w0e42i", addDeviceParams(null));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(event)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception e) {
 
                     }
@@ -635,11 +635,11 @@ public class HealthApi {
                 public void run() {
                     try {
                         HashMap<String, Object> event = buildEventParams("10007", addDeviceParams(null));
-                        Bra2rr.ccr822YcB_2 req = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                                .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                                .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(event)))
-                                .Ec3rPr();
-                        getHttpClient().Crc3rPcPE(req).execute();
+                        okhttp3.Request req = new okhttp3.Request.Builder()
+                                .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                                .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
+                                .build();
+                        getHttpClient().newCall(req).execute();
                     } catch (Exception e) {
 
                     }
@@ -653,39 +653,39 @@ public class HealthApi {
      * In debug builds no request is made and callback is never called.
      */
     @SuppressLint("CheckResult")
-    public void sendLoggingEvent(ResultCallback<String> callback) {
+    public void reportLogging(ResultCallback<String> callback) {
         if (!ApiConfig.settings.isDebug()) {
-            PE3aP88r_2.E3rYCE(new crCBEYC2_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void Crc3rPcPE(CEr_2<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     HashMap<String, Object> event = buildEventParams("10003", addDeviceParams(null));
-                    Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                            .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
-                            .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(event)))
-                            .Ec3rPr();
-                    rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                    if (response.YPC() == 200) {
-                        BaseResponse<LoggingData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                                new rEEr338.Crc3rPcPE_2<BaseResponse<LoggingData>>() {
-                                }.E3EcB());
-                        if (rspResponse.getBody().getCode() == 200) {
+                    okhttp3.Request request = new okhttp3.Request.Builder()
+                            .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
+                            .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
+                            .build();
+                    Response response = getHttpClient().newCall(request).execute();
+                    if (response.code() == 200) {
+                        BaseResponse<LoggingData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                                new com.google.gson.reflect.TypeToken<BaseResponse<LoggingData>>() {
+                                }.getType());
+                        if (rspResponse.getBody().getLogLevel() == 200) {
                             emitter.onNext("");
                         } else {
-                            emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
+                            emitter.onError(new Throwable(rspResponse.getBody().getLogTag()));
                         }
                     } else {
-                        emitter.onError(new Throwable(response.BarPEPCY8()));
+                        emitter.onError(new Throwable(response.message()));
                     }
                     emitter.onComplete();
                 }
-            }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                    .BE(r2.Crc3rPcPE_2.PC())
-                    .E2(new E3EcB<String>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             callback.onSuccess(s);
                         }
-                    }, new E3EcB<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             callback.onError();
@@ -695,45 +695,45 @@ public class HealthApi {
     }
 
     @SuppressLint("CheckResult")
-    public void fetchAdList(ResultCallback<List<AdBody>> callback) {
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<List<AdBody>>() {
+    public void fetchAds(ResultCallback<List<AdBody>> callback) {
+        Observable.create(new ObservableOnSubscribe<List<AdBody>>() {
             @Override
-            public void Crc3rPcPE(CEr_2<List<AdBody>> emitter) throws Exception {
-                Bra2rr.PE3aP88r_2.Crc3rPcPE_2 builder = Bra2rr.PE3aP88r_2.BE8382P8(ApiConfig.settings.getBaseUrl() + "/soft/stage/plug/v1-3/adRows").ac33PcC();
-                builder.E3EcB("lzflaqetfxc", ApiConfig.settings.getAppId());
-                builder.E3EcB("ewvsdsfd", HealthUtils.getDeviceFingerprint());
-                builder.E3EcB("uqfhov", "0");
-                builder.E3EcB("hdaujtpqbbdf", "1123");
-                Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                        .BE8382P8(builder.CP())
-                        .Ec3rPr();
-                rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
+            public void subscribe(ObservableEmitter<List<AdBody>> emitter) throws Exception {
+                okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.get(ApiConfig.settings.getBaseUrl() + "/soft/stage/plug/v1-3/adRows").newBuilder();
+                builder.addQueryParameter("lzflaqetfxc", ApiConfig.settings.getAppId());
+                builder.addQueryParameter("ewvsdsfd", HealthUtils.getDeviceFingerprint());
+                builder.addQueryParameter("uqfhov", "0");
+                builder.addQueryParameter("hdaujtpqbbdf", "1123");
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(builder.build())
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
                 // The startup event fires as soon as the ad request has returned, whatever its
                 // status, and before the body is parsed. If the request throws, the startup event
                 // is not sent.
                 HealthApi.this.sendStartupEvent();
-                if (response.YPC() == 200) {
-                    BaseResponse<AdListData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                            new rEEr338.Crc3rPcPE_2<BaseResponse<AdListData>>() {
-                            }.E3EcB());
+                if (response.code() == 200) {
+                    BaseResponse<AdListData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                            new com.google.gson.reflect.TypeToken<BaseResponse<AdListData>>() {
+                            }.getType());
                     if (rspResponse.getBody().getCode() == 200) {
                         emitter.onNext(rspResponse.getBody().getAdList());
                     } else {
                         emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
                     }
                 } else {
-                    emitter.onError(new Throwable(response.BarPEPCY8()));
+                    emitter.onError(new Throwable(response.message()));
                 }
                 emitter.onComplete();
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<List<AdBody>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<AdBody>>() {
                     @Override
                     public void accept(List<AdBody> list) throws Exception {
                         callback.onSuccess(list);
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError();
@@ -750,42 +750,42 @@ public class HealthApi {
      */
     @SuppressLint("CheckResult")
     public void fetchAppConfig(ResultCallback<AppConfig> callback) {
-        PE3aP88r_2.E3rYCE(new crCBEYC2_2<AppConfig>() {
+        Observable.create(new ObservableOnSubscribe<AppConfig>() {
             @Override
-            public void Crc3rPcPE(CEr_2<AppConfig> emitter) throws Exception {
-                Bra2rr.PE3aP88r_2.Crc3rPcPE_2 builder = Bra2rr.PE3aP88r_2.BE8382P8(ApiConfig.settings.getBaseUrl() + "/shard/board/pak/v1.2/onePlan/hope").ac33PcC();
-                builder.E3EcB("jtuygjd", ApiConfig.settings.getAppId());
-                builder.E3EcB("vgjtewz", HealthUtils.getDeviceFingerprint());
-                builder.E3EcB("advcrnmigs", "sfsdgfs");
-                builder.E3EcB("yogbpolsmflgz", "sssxa");
-                builder.E3EcB("xgwavz", "sssxa23");
-                builder.E3EcB("ackjrbvfjjks", "asfgg");
-                Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                        .BE8382P8(builder.CP())
-                        .Ec3rPr();
-                rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                if (response.YPC() == 200) {
-                    BaseResponse<AppConfigData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                            new rEEr338.Crc3rPcPE_2<BaseResponse<AppConfigData>>() {
-                            }.E3EcB());
-                    if (rspResponse.getBody().getCode() == 200) {
-                        emitter.onNext(rspResponse.getBody().getAppConfig());
+            public void subscribe(ObservableEmitter<AppConfig> emitter) throws Exception {
+                okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.get(ApiConfig.settings.getBaseUrl() + "/shard/board/pak/v1.2/onePlan/hope").newBuilder();
+                builder.addQueryParameter("jtuygjd", ApiConfig.settings.getAppId());
+                builder.addQueryParameter("vgjtewz", HealthUtils.getDeviceFingerprint());
+                builder.addQueryParameter("advcrnmigs", "sfsdgfs");
+                builder.addQueryParameter("yogbpolsmflgz", "sssxa");
+                builder.addQueryParameter("xgwavz", "sssxa23");
+                builder.addQueryParameter("ackjrbvfjjks", "asfgg");
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(builder.build())
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.code() == 200) {
+                    BaseResponse<AppConfigData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                            new com.google.gson.reflect.TypeToken<BaseResponse<AppConfigData>>() {
+                            }.getType());
+                    if (rspResponse.getBody().getVersionCode() == 200) {
+                        emitter.onNext(rspResponse.getBody().getConfig());
                     } else {
-                        emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
+                        emitter.onError(new Throwable(rspResponse.getBody().getName()));
                     }
                 } else {
-                    emitter.onError(new Throwable(response.BarPEPCY8()));
+                    emitter.onError(new Throwable(response.message()));
                 }
                 emitter.onComplete();
             }
-        }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(new E3EcB<AppConfig>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AppConfig>() {
                     @Override
                     public void accept(AppConfig config) throws Exception {
                         callback.onSuccess(config);
                     }
-                }, new E3EcB<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError();
@@ -798,12 +798,12 @@ public class HealthApi {
      * the user is not logged in, onError is called at once and no request is sent.
      */
     @SuppressLint("CheckResult")
-    public void syncRecords(List<BloodPress> records, ResultCallback<List<Config>> callback) {
+    public void uploadBloodPress(List<BloodPress> records, ResultCallback<List<Config>> callback) {
         User user = HealthRecordRepository.getInstance().getCurrentUser();
         if (user.hasLogin()) {
-            PE3aP88r_2.E3rYCE(new crCBEYC2_2<List<Config>>() {
+            Observable.create(new ObservableOnSubscribe<List<Config>>() {
                 @Override
-                public void Crc3rPcPE(CEr_2<List<Config>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<List<Config>> emitter) throws Exception {
                     List<Map<String, Object>> infos = new ArrayList<>();
                     if (records != null && records.size() != 0) {
                         for (int i = 0; i < records.size(); i++) {
@@ -829,33 +829,33 @@ public class HealthApi {
                         info.put("vqhlymsa", user.getUserId());
                         infos.add(info);
                     }
-                    Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                            .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/ben/pluging/version1-1/health/asynchronous")
-                            .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(infos)))
-                            .Ec3rPr();
-                    rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                    if (response.YPC() == 200) {
-                        BaseResponse<ConfigData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                                new rEEr338.Crc3rPcPE_2<BaseResponse<ConfigData>>() {
-                                }.E3EcB());
-                        if (rspResponse.getBody().getCode() == 200) {
+                    okhttp3.Request request = new okhttp3.Request.Builder()
+                            .url(ApiConfig.settings.getBaseUrl() + "/ben/pluging/version1-1/health/asynchronous")
+                            .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(infos)))
+                            .build();
+                    Response response = getHttpClient().newCall(request).execute();
+                    if (response.code() == 200) {
+                        BaseResponse<ConfigData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                                new com.google.gson.reflect.TypeToken<BaseResponse<ConfigData>>() {
+                                }.getType());
+                        if (rspResponse.getBody().getConfigVersion() == 200) {
                             emitter.onNext(rspResponse.getBody().getConfigList());
                         } else {
-                            emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
+                            emitter.onError(new Throwable(rspResponse.getBody().getConfigName()));
                         }
                     } else {
-                        emitter.onError(new Throwable(response.BarPEPCY8()));
+                        emitter.onError(new Throwable(response.message()));
                     }
                     emitter.onComplete();
                 }
-            }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                    .BE(r2.Crc3rPcPE_2.PC())
-                    .E2(new E3EcB<List<Config>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<Config>>() {
                         @Override
                         public void accept(List<Config> list) throws Exception {
                             callback.onSuccess(list);
                         }
-                    }, new E3EcB<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             callback.onError();
@@ -871,12 +871,12 @@ public class HealthApi {
      * onError is called at once and no request is sent.
      */
     @SuppressLint("CheckResult")
-    public void uploadRecord(BloodPress record, ResultCallback<Chronicle> callback) {
+    public void saveChronicle(BloodPress record, ResultCallback<Chronicle> callback) {
         User user = HealthRecordRepository.getInstance().getCurrentUser();
         if (user.hasLogin()) {
-            PE3aP88r_2.E3rYCE(new crCBEYC2_2<Chronicle>() {
+            Observable.create(new ObservableOnSubscribe<Chronicle>() {
                 @Override
-                public void Crc3rPcPE(CEr_2<Chronicle> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Chronicle> emitter) throws Exception {
                     Map<String, Object> data = new HashMap<>();
                     data.put("iaqdlcdkmity", user.getUserId());
                     data.put("esstwkg", String.valueOf(record.getShousuoya()));
@@ -886,33 +886,33 @@ public class HealthApi {
                     data.put("jwafdmkodvkmo", record.getRemark());
                     data.put("tvpevymep", record.getNativeId());
 
-                    Bra2rr.ccr822YcB_2 request = new Bra2rr.ccr822YcB_2.Crc3rPcPE_2()
-                            .rYPB3E82(ApiConfig.settings.getBaseUrl() + "/cv/plug/tag1-1/care")
-                            .E2a2EEB(Ya8aa2rB_2.create(Bra2rr.CEr_2.CcPr("application/json;charset=utf-8"), new com.google.gson.E3EcB().Bccr22(data)))
-                            .Ec3rPr();
-                    rBB_2 response = getHttpClient().Crc3rPcPE(request).execute();
-                    if (response.YPC() == 200) {
-                        BaseResponse<ChronicleData> rspResponse = new com.google.gson.E3EcB().CYCr(response.rrE().string(),
-                                new rEEr338.Crc3rPcPE_2<BaseResponse<ChronicleData>>() {
-                                }.E3EcB());
-                        if (rspResponse.getBody().getCode() == 200) {
-                            emitter.onNext(rspResponse.getBody().getChronicle());
+                    okhttp3.Request request = new okhttp3.Request.Builder()
+                            .url(ApiConfig.settings.getBaseUrl() + "/cv/plug/tag1-1/care")
+                            .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(data)))
+                            .build();
+                    Response response = getHttpClient().newCall(request).execute();
+                    if (response.code() == 200) {
+                        BaseResponse<ChronicleData> rspResponse = new com.google.gson.Gson().fromJson(response.body().string(),
+                                new com.google.gson.reflect.TypeToken<BaseResponse<ChronicleData>>() {
+                                }.getType());
+                        if (rspResponse.getBody().getChronicleLevel() == 200) {
+                            emitter.onNext(rspResponse.getBody().getChronicleRecord());
                         } else {
-                            emitter.onError(new Throwable(rspResponse.getBody().getMessage()));
+                            emitter.onError(new Throwable(rspResponse.getBody().getChronicleTitle()));
                         }
                     } else {
-                        emitter.onError(new Throwable(response.BarPEPCY8()));
+                        emitter.onError(new Throwable(response.message()));
                     }
                     emitter.onComplete();
                 }
-            }).PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                    .BE(r2.Crc3rPcPE_2.PC())
-                    .E2(new E3EcB<Chronicle>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Chronicle>() {
                         @Override
                         public void accept(Chronicle chronicle) throws Exception {
                             callback.onSuccess(chronicle);
                         }
-                    }, new E3EcB<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             callback.onError();
@@ -928,31 +928,31 @@ public class HealthApi {
      * Built on first use and reused by every later call, so the interceptor below applies to all
      * requests made by this class. The three duration settings are 2 hours each.
      */
-    public final BE8382P8_2 getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new BE8382P8_2.Crc3rPcPE_2()
-                    .rC2r(2, TimeUnit.HOURS)
-                    .rBYYCaPCc(2, TimeUnit.HOURS)
-                    .cPrBaEP8(2, TimeUnit.HOURS)
-                    .PC(new Bccr22_2() {
+            httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(2, TimeUnit.HOURS)
+                    .readTimeout(2, TimeUnit.HOURS)
+                    .writeTimeout(2, TimeUnit.HOURS)
+                    .addInterceptor(new Interceptor() {
                         @NonNull
                         @Override
-                        public rBB_2 intercept(@NonNull Crc3rPcPE_2 chain) throws IOException {
-                            Bra2rr.ccr822YcB_2 r = chain.a3c();
-                            String note = r.aaaP3().toString();
-                            HealthUtils.log("REQUEST = " + note);
+                        public Response intercept(@NonNull Chain chain) throws IOException {
+                            okhttp3.Request r = chain.request();
+                            String note = r.url().toString();
+                            HealthUtils.ignoreDebugMessage("REQUEST = " + note);
 
                             // One timestamp feeds both the "present" header and the signed string,
                             // so the two always match. Reading the clock twice could make them
                             // differ.
                             String time = String.valueOf(System.currentTimeMillis());
 
-                            Bra2rr.ccr822YcB_2.Crc3rPcPE_2 builder = r.rc3E2r();
-                            builder.CYCr("present", time);
+                            okhttp3.Request.Builder builder = r.newBuilder();
+                            builder.header("present", time);
                             // The signed input is app id, package name, app key and time, joined
                             // in that order with no separator. Changing the order changes the
                             // signature.
-                            builder.CYCr("Authorization", HealthUtils.sign(ApiConfig.settings.getAppId() + CareApplication.getAppContext().getPackageName()
+                            builder.header("Authorization", HealthUtils.sign(ApiConfig.settings.getAppId() + CareApplication.getAppContext().getPackageName()
                                     + ApiConfig.settings.getAppKey() + time));
                             String referring = AppPreferences.getInstance().getReferrer();
                             // This is the same fallback as the "cssaaiuoda" field in
@@ -963,26 +963,26 @@ public class HealthApi {
                             }
                             // Debug builds never send the Referring header.
                             if (!ApiConfig.settings.isDebug()) {
-                                builder.CYCr("Referring",referring);
+                                builder.header("Referring",referring);
                             }
 
-                            Bra2rr.ccr822YcB_2 request = builder.Ec3rPr();
-                            rBB_2 source = chain.Cr(request);
+                            okhttp3.Request request = builder.build();
+                            Response source = chain.proceed(request);
                             // The amount of body read here is limited to 1024 * 1024 = 1,048,576
                             // bytes.
-                            Bra2rr.aC_2 body = source.ErB3arY(1024 * 1024);
+                            okhttp3.ResponseBody body = source.peekBody(1024 * 1024);
                             // Decrypted with the app key. Every parser in this class expects the
                             // plain text produced here.
-                            String result = HealthUtils.decrypt(ApiConfig.settings.getAppKey(), body.string());
-                            HealthUtils.log("RESPONSE = " + note + "\n" + result);
+                            String result = HealthUtils.decryptAes(ApiConfig.settings.getAppKey(), body.string());
+                            HealthUtils.ignoreDebugMessage("RESPONSE = " + note + "\n" + result);
                             // The rebuilt response keeps the original content type but carries the
                             // decrypted text as its body.
-                            source = source.BEa()
-                                    .Ec3rPr(Bra2rr.aC_2.create(source.rrE().contentType(), result))
-                                    .PC();
+                            source = source.newBuilder()
+                                    .body(okhttp3.ResponseBody.create(source.body().contentType(), result))
+                                    .build();
                             return source;
                         }
-                    }).ECPEc();
+                    }).build();
         }
         return httpClient;
     }

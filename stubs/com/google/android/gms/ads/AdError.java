@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (not served here): only the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(int code, String message, String domain) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served here): only the members this app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}

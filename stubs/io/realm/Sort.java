@@ -1,0 +1,8 @@
+// Stand-in for Realm (native library, can't run on the JVM): a small in-memory store with only the
+// members this app calls.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
