@@ -104,7 +104,7 @@ public class WheelView extends View {
                 continue;
             }
             boolean current = Math.abs(y - centerY) < h / 2f;
-            mTextPaint.setColor(current ? 0xFF2A2A2A : 0xFFA8A8A8);
+            mTextPaint.setColor(current ? 0xFF25C68A : 0xFF9E9E9E);
             String text = String.valueOf(mItems.get(i));
             if (current && mLabel != null && !mLabel.isEmpty()) {
                 text = text + mLabel;

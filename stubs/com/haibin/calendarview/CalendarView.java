@@ -15,11 +15,15 @@ import java.util.regex.Pattern;
  * A week-day header over a month grid, or over one week when its show mode is only_week_view. It keeps the
  * selected day (today at start) and the scheme (marked) days, and reports each selection to its listener.
  * Layout attributes read by name: month_view, week_view, week_bar_view (class names of the cell views),
- * calendar_show_mode (only_week_view) and calendar_height (cell height, default 64dp).
+ * calendar_show_mode (only_week_view), calendar_height (month cell height, default 64dp) and the colours
+ * current_month_text_color, other_month_text_color, scheme_text_color, selected_text_color,
+ * current_day_text_color and selected_theme_color.
  */
 public class CalendarView extends LinearLayout {
     static final int MIN_YEAR = 1900;
     static final int MAX_YEAR = 2100;
+    private static final String[] COLOR_ATTRS = {"current_month_text_color", "other_month_text_color",
+            "scheme_text_color", "selected_text_color", "current_day_text_color", "selected_theme_color"};
 
     public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
@@ -39,6 +43,7 @@ public class CalendarView extends LinearLayout {
     boolean mWeekMode;
     String mMonthViewClass;
     String mWeekViewClass;
+    private final String[] mColors = new String[COLOR_ATTRS.length];
     WeekBar mWeekBar;
     OnCalendarSelectListener mListener;
     private BaseView mPageView;
@@ -55,6 +60,9 @@ public class CalendarView extends LinearLayout {
         mWeekMode = "only_week_view".equals(mode) || "1".equals(mode);
         mMonthViewClass = attr(attrs, "month_view");
         mWeekViewClass = attr(attrs, "week_view");
+        for (int i = 0; i < COLOR_ATTRS.length; i++) {
+            mColors[i] = attr(attrs, COLOR_ATTRS[i]);
+        }
         String weekBarClass = attr(attrs, "week_bar_view");
         mWeekBar = weekBarClass != null ? (WeekBar) newInstance(weekBarClass) : new WeekBar(context);
         addView(mWeekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -65,7 +73,7 @@ public class CalendarView extends LinearLayout {
     /** Adds the day views below the week bar. */
     void onCreateContent() {
         mPageView = mWeekMode ? newWeekView() : newMonthView();
-        addView(mPageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mPageView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         showPage(mSelected);
     }
 
@@ -80,14 +88,28 @@ public class CalendarView extends LinearLayout {
 
     MonthView newMonthView() {
         MonthView view = mMonthViewClass != null ? (MonthView) newInstance(mMonthViewClass) : new MonthView(getContext());
-        view.mDelegate = this;
+        attach(view);
         return view;
     }
 
     WeekView newWeekView() {
         WeekView view = mWeekViewClass != null ? (WeekView) newInstance(mWeekViewClass) : new WeekView(getContext());
-        view.mDelegate = this;
+        attach(view);
         return view;
+    }
+
+    /** Links a day view to this calendar and gives its paints the layout's colours. */
+    private void attach(BaseView view) {
+        view.mDelegate = this;
+        android.graphics.Paint[] paints = {view.mCurMonthTextPaint, view.mOtherMonthTextPaint, view.mSchemeTextPaint,
+                view.mSelectTextPaint, view.mCurDayTextPaint, view.mSelectedPaint};
+        for (int i = 0; i < paints.length; i++) {
+            if (mColors[i] != null && mColors[i].startsWith("#")) {
+                paints[i].setColor(android.graphics.Color.parseColor(mColors[i]));
+            } else if (mColors[i] != null && mColors[i].startsWith("@")) {
+                paints[i].setColor(getContext().getColor(Integer.parseInt(mColors[i].substring(1))));
+            }
+        }
     }
 
     private Object newInstance(String className) {

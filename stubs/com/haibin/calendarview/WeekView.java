@@ -36,6 +36,13 @@ public class WeekView extends BaseView {
                 resolveSize(itemHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
+    /** The strip fills its height: a calendar taller than the week bar plus one row gives taller cells. */
+    @Override
+    int itemHeight() {
+        int height = getHeight() - getPaddingTop() - getPaddingBottom();
+        return height > 0 ? height : super.itemHeight();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         prepare();

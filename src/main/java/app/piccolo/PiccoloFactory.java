@@ -2,8 +2,8 @@ package app.piccolo;
 
 import android.view.View;
 
-import com.lm.piccolo.view.Ec3rPr_2;
-import com.lm.piccolo.view.PC_2;
+import com.lm.piccolo.view.ConductorForAdapter;
+import com.lm.piccolo.view.ConductorForView;
 import com.lm.piccolo.view.PiccoloLayout;
 
 /**
@@ -14,12 +14,12 @@ public class PiccoloFactory {
     /**
      * Each call builds a new helper; nothing is cached or shared.
      */
-    public static Ec3rPr_2 createViewHelper(View view) {
-        return new Ec3rPr_2(view);
+    public static ConductorForAdapter createViewHelper(View view) {
+        return new ConductorForAdapter(view);
     }
 
-    public static PC_2 createLayoutHelper(PiccoloLayout layout) {
-        return new PC_2(layout);
+    public static ConductorForView createLayoutHelper(PiccoloLayout layout) {
+        return new ConductorForView(layout);
     }
 
 }

@@ -77,9 +77,9 @@ public class RatePopup extends PopupWindow {
         // choosing a rating does.
         setFocusable(false);
         setOutsideTouchable(false);
-        binding.ratingBar.setOnRatingChangeListener(new AndRatingBar.Crc3rPcPE_2() {
+        binding.ratingBar.setOnRatingChangeListener(new AndRatingBar.OnRatingChangeListener() {
             @Override
-            public void Crc3rPcPE(AndRatingBar andRatingBar, float rating, boolean fromUser) {
+            public void onRatingChanged(AndRatingBar andRatingBar, float rating, boolean fromUser) {
                 // A rating of 4 or more opens the store; lower ratings only close the popup.
                 if (rating >= 4) {
                     openAppStore(getContext(RatePopup.this));

@@ -63,10 +63,6 @@ public class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return mDialog != null ? mDialog.isShowing() : mContentView.getParent() != null;
-    }
-
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();

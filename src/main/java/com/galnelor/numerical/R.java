@@ -14,7 +14,18 @@ public final class R {
         public static int barcolor = 2130968680;
         public static int barlength = 2130968681;
         public static int barradius = 2130968682;
+        public static int calendar_height = 2130969810;
+        public static int calendar_show_mode = 2130969811;
+        public static int current_day_text_color = 2130969812;
+        public static int current_month_text_color = 2130969813;
+        public static int month_view = 2130969814;
+        public static int other_month_text_color = 2130969815;
+        public static int scheme_text_color = 2130969816;
+        public static int selected_text_color = 2130969817;
+        public static int selected_theme_color = 2130969818;
         public static int textsize = 2130969809;
+        public static int week_bar_view = 2130969819;
+        public static int week_view = 2130969820;
 
         private attr() {}
     }
@@ -1131,6 +1142,18 @@ public final class R {
         public static int RangeBarChart_barradius = 2;
         public static int RangeBarChart_textsize = 3;
         public static int[] RangeBarChart = { 2130968680, 2130968681, 2130968682, 2130969809 };
+        public static int CalendarView_calendar_height = 0;
+        public static int CalendarView_calendar_show_mode = 1;
+        public static int CalendarView_current_day_text_color = 2;
+        public static int CalendarView_current_month_text_color = 3;
+        public static int CalendarView_month_view = 4;
+        public static int CalendarView_other_month_text_color = 5;
+        public static int CalendarView_scheme_text_color = 6;
+        public static int CalendarView_selected_text_color = 7;
+        public static int CalendarView_selected_theme_color = 8;
+        public static int CalendarView_week_bar_view = 9;
+        public static int CalendarView_week_view = 10;
+        public static int[] CalendarView = { 2130969810, 2130969811, 2130969812, 2130969813, 2130969814, 2130969815, 2130969816, 2130969817, 2130969818, 2130969819, 2130969820 };
 
         private styleable() {}
     }

@@ -50,7 +50,9 @@ public class SmartTable<T> extends View {
         return mConfig;
     }
 
-    public TableData<T> getTableData() {
+    /** Raw, so Kotlin sees getTableData/setTableData of a raw SmartTable field as one read-write property. */
+    @SuppressWarnings("rawtypes")
+    public TableData getTableData() {
         return mTableData;
     }
 

@@ -82,7 +82,7 @@ public class WheelView extends View {
                 continue;
             }
             boolean current = Math.abs(y - centerY) < mItemHeight / 2f;
-            mTextPaint.setColor(current ? 0xFF333333 : 0xFFAAAAAA);
+            mTextPaint.setColor(current ? 0xFF25C68A : 0xFF9E9E9E);
             canvas.drawText(String.valueOf(mItems.get(i)), cx, y + baseline, mTextPaint);
         }
         canvas.drawLine(0, centerY - mItemHeight / 2f, getWidth(), centerY - mItemHeight / 2f, mLinePaint);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import calendar.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
@@ -40,14 +40,14 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
-import wheel.WheelChangeListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 /**
  * Form for adding a new blood pressure record or editing one passed in under the "bloodpress"
  * extra. Mood, hand, position and medicine hold -1 for "none chosen", otherwise the index of the
  * chosen option.
  */
-class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, WheelChangeListener {
+class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWheelChangedListener {
     lateinit var layout: ActivityAddBloodPressBinding
 
     var isNewRecord = true
@@ -577,7 +577,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
             val selectDay = intent.getSerializableExtra("selectDay") as CalendarDay?
             if (selectDay != null) {
                 // A day picked before opening the form takes priority over the current time.
-                bloodPress!!.dateTime = selectDay.toMillis()
+                bloodPress!!.dateTime = selectDay.timeInMillis
             } else {
                 bloodPress!!.dateTime = System.currentTimeMillis()
             }
@@ -616,7 +616,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, Whee
         } else {
             layout.timeText.text = timeFormat.format(bloodPress!!.dateTime)
         }
-        layout.remarkText.text = bloodPress!!.remark
+        layout.remarkText.setText(bloodPress!!.remark)
         layout.dateText.setOnClickListener(this)
         layout.timeText.setOnClickListener(this)
         layout.saveButton.setOnClickListener(this)

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import ads.NativeAdCallback
 import ads.NativeAdManager
 import ads.NativeAdRenderer
-import wheel.WheelChangeListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
@@ -29,7 +29,7 @@ import com.galnelor.numerical.utils.HealthRecordRepository
 import com.galnelor.numerical.utils.HealthUtils
 import com.galnelor.numerical.utils.PickerDialogs
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import calendar.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.ParseException
@@ -43,7 +43,7 @@ import java.util.Locale
  * timestamp until save, when they are parsed back, so their text must always match the formats
  * below.
  */
-class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, WheelChangeListener {
+class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWheelChangedListener {
 
     private lateinit var binding: ActivityAddBloodSugarBinding
     private var sugar: BloodSugar? = null
@@ -118,7 +118,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, Whee
             sugar?.alcohol = -1
             sugar?.medicine = -1
             val selectDay: CalendarDay? = intent.getSerializableExtra("selectDay") as CalendarDay?
-            if (selectDay != null) sugar?.dateTime = selectDay.timeMillis else sugar?.dateTime =
+            if (selectDay != null) sugar?.dateTime = selectDay.timeInMillis else sugar?.dateTime =
                 System.currentTimeMillis()
             binding.save1.visibility = View.VISIBLE
         } else {
@@ -285,11 +285,11 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, Whee
         binding.wheelRate.setOnWheelChangedListener(this)
     }
 
-    override fun onWheelScrollStart(view: WheelView?) = Unit
+    override fun onWheelLoopFinished(view: WheelView?) = Unit
 
-    override fun onWheelScrolling(view: WheelView?, progress: Int) = Unit
+    override fun onWheelScrolled(view: WheelView?, progress: Int) = Unit
 
-    override fun onWheelScrollEnd(wheelView: WheelView?, scrollState: Int) = Unit
+    override fun onWheelScrollStateChanged(wheelView: WheelView?, scrollState: Int) = Unit
 
     override fun loadAd() {
         super.loadAd()
@@ -346,7 +346,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, Whee
      * The wheel position indexes the list that setupWheels loaded for the current rateType. Both
      * fields are kept in step so either unit can be shown later.
      */
-    override fun onWheelChanged(wheelView: WheelView?, position: Int) {
+    override fun onWheelSelected(wheelView: WheelView?, position: Int) {
         if (wheelView != null && wheelView.id == R.id.wheel_rate) {
             if (sugar?.rateType == 0) {
                 sugar?.sugarRate1 = rateValues[position]

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import wheel.WheelChangeListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
@@ -28,7 +28,7 @@ import com.galnelor.numerical.utils.HealthRecordRepository
 import com.galnelor.numerical.utils.HealthUtils
 import com.galnelor.numerical.utils.PickerDialogs
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import days.SelectedDay
+import com.haibin.calendarview.Calendar as SelectedDay
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,7 +40,7 @@ import java.util.Locale
  * cleared, so the !! uses in the handlers rely on onCreate having run first.
  */
 class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
-    WheelChangeListener {
+    OnWheelChangedListener {
     var heartRate: HeartRate? = null
     var isNewRecord: Boolean = true
 
@@ -66,16 +66,16 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
 
     private val rateValues = mutableListOf<Int>()
 
-    override fun onWheelScrolling(view: WheelView?) {
+    override fun onWheelLoopFinished(view: WheelView?) {
     }
 
     override fun onWheelScrolled(view: WheelView?, offset: Int) {
     }
 
-    override fun onWheelSelected(view: WheelView?, position: Int) {
+    override fun onWheelScrollStateChanged(view: WheelView?, state: Int) {
     }
 
-    override fun onWheelChanged(view: WheelView?, position: Int) {
+    override fun onWheelSelected(view: WheelView?, position: Int) {
         if (view != null) {
             when (view.id) {
                 R.id.wheel_heart_rate -> {
@@ -377,7 +377,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
             heartRate!!.medicine = -1
             val selectedDay = getIntent().getSerializableExtra("selectDay") as SelectedDay?
             if (selectedDay != null) {
-                heartRate!!.dateTime = selectedDay.timeMillis
+                heartRate!!.dateTime = selectedDay.timeInMillis
             } else {
                 heartRate!!.dateTime = System.currentTimeMillis()
             }
@@ -391,7 +391,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
             layout.delete.visibility = View.VISIBLE
         }
         // 0..250 is inclusive, giving 251 entries. The list must stay zero-based and contiguous
-        // because onWheelChanged uses the position as the rate.
+        // because onWheelSelected uses the position as the rate.
         for (i in 0..250) {
             rateValues.add(i)
         }

@@ -49,9 +49,17 @@ import java.util.Date
 import java.util.Locale
 
 import app.ui.ReportPopup
-import rYBE8Y.PE3aP88r_2
-import rY2c2rr.E2cP3B_2
-import Ec3Y.PC_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import com.bin.david.form.data.CellInfo
+import com.bin.david.form.data.column.Column
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat
+import com.bin.david.form.data.style.FontStyle
+import com.bin.david.form.data.table.TableData
 
 class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
 
@@ -130,8 +138,8 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         if (msg.what == pendingExportType) {
             // Resize the table to its full content size for capture
             val lp = binding.table.layoutParams as LinearLayout.LayoutParams
-            lp.height = binding.table.tableData.aBr().CcPr().height()
-            lp.width  = binding.table.tableData.aBr().CcPr().width()
+            lp.height = binding.table.tableData.tableInfo.tableRect.height()
+            lp.width  = binding.table.tableData.tableInfo.tableRect.width()
             binding.table.layoutParams = lp
             // Capture is queued as a separate message rather than done here, because the new
             // layout params only apply on a later layout pass.
@@ -140,13 +148,13 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         if (msg.what == MSG_CAPTURE_TABLE) {
             val exportType = msg.obj as Int
-            PE3aP88r_2.E3rYCE<Any?> {
+            Observable.create<Any?> {
                 captureView(binding.table)
                 it.onNext("")
                 it.onComplete()
-            }.PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Puts the table back to its normal on-screen size, then runs the chosen
                         // save step, which reads screenshot.
@@ -166,10 +174,10 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         if (msg.what == MSG_SAVE_PNG) {
             showLoading()
-            PE3aP88r_2.E3rYCE<Any?> {
+            Observable.create<Any?> {
                 // screenshot is set by captureView and cleared after each save, so every PNG
                 // export needs a fresh capture.
-                val bitmap = screenshot ?: return@E3rYCE
+                val bitmap = screenshot ?: return@create
                 val ts = System.currentTimeMillis()
                 val fileName = "$ts.png"
                 val fileSec = ts / 1000
@@ -206,9 +214,9 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://$filePath")))
                 it.onNext("200")
                 it.onComplete()
-            }.PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B())
-                .BE(r2.Crc3rPcPE_2.PC())
-                .E2(
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { showExportComplete() },
                     { hideLoading() }
                 )
@@ -216,7 +224,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         if (msg.what == MSG_SAVE_PDF) {
             showLoading()
-            PE3aP88r_2.E3rYCE<Any?> {
+            Observable.create<Any?> {
                 val bitmap = screenshot
                 if (bitmap != null) {
                     val doc = PdfDocument()
@@ -244,7 +252,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                     it.onError(Throwable())
                     it.onComplete()
                 }
-            }.PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B()).BE(r2.Crc3rPcPE_2.PC()).E2(
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { showExportComplete() },
                 { hideLoading() }
             )
@@ -252,7 +260,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         if (msg.what == MSG_SAVE_CSV) {
             showLoading()
-            PE3aP88r_2.E3rYCE<Any?> {
+            Observable.create<Any?> {
                 val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + System.currentTimeMillis() + ".csv"
                 val file = File(filePath)
                 val fos = FileOutputStream(file)
@@ -279,7 +287,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 fos.close()
                 it.onNext("200")
                 it.onComplete()
-            }.PY8E2YE3C(r2CaC.Ec3rPr_2.E2cP3B()).BE(r2.Crc3rPcPE_2.PC()).E2(
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { showExportComplete() },
                 { hideLoading() }
             )
@@ -312,8 +320,8 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         binding.loadingLayout.visibility = View.VISIBLE
         binding.apngIcon.visibility = View.VISIBLE
         binding.gifImage.visibility = View.GONE
-        loadingGif = APNGDrawable(BcBccP3c3.Crc3rPcPE_2(this, "apng/xinlv.png"))
-        loadingGif!!.rc3E2r(-1)
+        loadingGif = APNGDrawable(AssetStreamLoader(this, "apng/xinlv.png"))
+        loadingGif!!.setLoopLimit(-1)
         binding.apngIcon.setImageDrawable(loadingGif)
     }
 
@@ -337,13 +345,13 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
             // record's date.
             if (startDate == null) startDate = Date(records[0].getDateTime())
             binding.blockText.setText(getString(R.string.jiluqujian) + dateFormat.format(startDate) + "-" + dateFormat.format(endDate))
-            val c0 = rE3rrcr.Ec3rPr_2<String>(resources.getString(R.string.riqi), "column0")
-            c0.EEYEE83C(true)
-            val c1 = rE3rrcr.Ec3rPr_2<String>(resources.getString(R.string.shijian), "column1")
-            c1.EEYEE83C(true)
-            val c2 = rE3rrcr.Ec3rPr_2<String>(resources.getString(R.string.status), "column2")
-            val c3 = rE3rrcr.Ec3rPr_2<String>(resources.getString(R.string.blood_sugar), "column3")
-            val c4 = rE3rrcr.Ec3rPr_2<String>(resources.getString(R.string.bs_range), "column4")
+            val c0 = Column<String>(resources.getString(R.string.riqi), "column0")
+            c0.setAutoMerge(true)
+            val c1 = Column<String>(resources.getString(R.string.shijian), "column1")
+            c1.setAutoMerge(true)
+            val c2 = Column<String>(resources.getString(R.string.status), "column2")
+            val c3 = Column<String>(resources.getString(R.string.blood_sugar), "column3")
+            val c4 = Column<String>(resources.getString(R.string.bs_range), "column4")
             tableData.clear()
             for (i in records.indices) {
                 val d = BloodSugarTableData()
@@ -358,23 +366,23 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 // Status 0 means fasting; any other value is shown as after meal.
                 d.setColumn2(if (records[i].getStatus() == 0) CareApplication.getAppContext().getString(R.string.fasting) else CareApplication.getAppContext().getString(R.string.afterMeal))
                 d.setColumn3(records[i].getSugarRate2().toString())
-                d.setColumn4(HealthUtils.getDiabetesTypeText(records[i].getSugarRate2(), 1, records[i].getStatus()))
+                d.setColumn4(HealthUtils.getDiabetesTypeText(records[i].getSugarRate2().toDouble(), 1, records[i].getStatus()))
                 tableData.add(d)
             }
-            val tableDataObj = rYPB3E82.a3c_2("", tableData, c0, c1, c2, c3, c4)
-            binding.table.getConfig().rBYYCaPCc(false)
-            binding.table.getConfig().CEr22PE(false)
-            binding.table.getConfig().B28P8(false)
-            binding.table.getConfig().YPra8(BE8382P8.Crc3rPcPE_2(HealthUtils.spToPx(12), Color.parseColor("#000000")))
-            binding.table.getConfig().Y2crCrrE(BE8382P8.Crc3rPcPE_2(HealthUtils.spToPx(12), Color.parseColor("#333333")))
-            binding.table.getConfig().rY8E(TableCellStyle())
-            binding.table.getConfig().rc8r3 { canvas, rect, paint ->
+            val tableDataObj = TableData("", tableData, c0, c1, c2, c3, c4)
+            binding.table.getConfig().setShowXSequence(false)
+            binding.table.getConfig().setShowYSequence(false)
+            binding.table.getConfig().setShowTableTitle(false)
+            binding.table.getConfig().setColumnTitleStyle(FontStyle(HealthUtils.spToPx(12), Color.parseColor("#000000")))
+            binding.table.getConfig().setContentStyle(FontStyle(HealthUtils.spToPx(12), Color.parseColor("#333333")))
+            binding.table.getConfig().setContentCellBackgroundFormat(TableCellStyle())
+            binding.table.getConfig().setColumnTitleBackground { canvas, rect, paint ->
                 paint.setStyle(android.graphics.Paint.Style.FILL)
                 paint.setColor(Color.parseColor("#d8d8d8"))
                 canvas.drawRect(rect, paint)
             }
-            binding.table.getConfig().aar(15)
-            binding.table.getConfig().C8BCcE(15)
+            binding.table.getConfig().setVerticalPadding(15)
+            binding.table.getConfig().setHorizontalPadding(15)
             binding.table.tableData = tableDataObj
         }
     }
@@ -406,19 +414,19 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
     }
 
     // Highlights blood sugar values outside 70..140 in the value column
-    internal class TableCellStyle : E2cP3B_2<PC_2<*>> {
+    internal class TableCellStyle : ICellBackgroundFormat<CellInfo<*>> {
         /**
          * Every cell gets the same text color.
          */
-        override fun Crc3rPcPE(cell: PC_2<*>): Int {
+        override fun getTextColor(cell: CellInfo<*>): Int {
             return Color.parseColor("#333333")
         }
 
-        override fun Ec3rPr(canvas: Canvas, rect: Rect, cell: PC_2<*>, paint: android.graphics.Paint) {
-            if (cell.PC == 3) {
+        override fun drawBackground(canvas: Canvas, rect: Rect, cell: CellInfo<*>, paint: android.graphics.Paint) {
+            if (cell.col == 3) {
                 // The cell text must be an integer string, or parseInt throws. Bounds 70 and 140
                 // are not tinted; 69 and 141 are.
-                val v = Integer.parseInt(cell.a3c)
+                val v = Integer.parseInt(cell.value)
                 if (v > 140 || v < 70) {
                     paint.setColor(Color.parseColor("#80f64d4d"))
                     canvas.drawRect(rect, paint)
@@ -521,10 +529,10 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         binding.apngIcon.visibility = View.GONE
         binding.gifImage.visibility = View.VISIBLE
-        com.bumptech.glide.Ec3rPr_2.BE8382P8(this)
-            .rc3E2r(R.mipmap.complete)
-            .Ea(PPC8Pa8Yr.a3c_2(System.currentTimeMillis()))
-            .rc3EP(binding.gifImage)
+        Glide.with(this)
+            .load(R.mipmap.complete)
+            .signature(ObjectKey(System.currentTimeMillis()))
+            .into(binding.gifImage)
         // The finished image stays up for 1.8 s before MSG_EXPORT_DONE hides the overlay.
         sendEmptyMessageDelayed(MSG_EXPORT_DONE, 1800L)
     }

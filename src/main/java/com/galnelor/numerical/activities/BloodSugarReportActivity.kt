@@ -266,7 +266,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
         val imageView = binding2.middleIcon
         val source = AssetStreamLoader(this, "apng/doctor.png")
         val animationDrawable: FrameAnimationDrawable<*> = APNGDrawable(source)
-        animationDrawable.rc3E2r(-1)
+        animationDrawable.setLoopLimit(-1)
         imageView.setImageDrawable(animationDrawable)
         // A missing extra leaves bloodSugar null, so the header setup is skipped and showAnalysis
         // later receives null.

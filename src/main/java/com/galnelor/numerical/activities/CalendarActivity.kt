@@ -1,6 +1,6 @@
 package com.galnelor.numerical.activities
 
-import calendar.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import ads.NativeAdCallback
 import ads.NativeAdManager
 import ads.NativeAdRenderer
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Screen with a month calendar and a week view. Picking a day in the month calendar switches to
  * the week view, which lists that day's readings.
  */
-class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClickListener {
+class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemInitializeListener, View.OnClickListener {
     lateinit var binding: ActivityCalendarBinding
 
     var selectedCalendar: CalendarDay? = null
@@ -55,12 +55,12 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
      * Fed by the month calendar. Its picks switch to the week view and are copied into the week
      * calendar.
      */
-    var primarySelectListener: CalendarView.rC2r_2 = object : CalendarView.rC2r_2 {
-        override fun Crc3rPcPE(calendar: CalendarDay) {
+    var primarySelectListener: CalendarView.OnCalendarSelectListener = object : CalendarView.OnCalendarSelectListener {
+        override fun onCalendarOutOfRange(calendar: CalendarDay) {
 
         }
 
-        override fun Ec3rPr(calendar: CalendarDay, isClick: Boolean) {
+        override fun onCalendarSelect(calendar: CalendarDay, isClick: Boolean) {
             updateDate(calendar, true)
         }
     }
@@ -68,11 +68,11 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
     /**
      * Fed by the week calendar. The view stays as it is and the week calendar is not re-selected.
      */
-    var secondarySelectListener: CalendarView.rC2r_2 = object : CalendarView.rC2r_2 {
-        override fun Crc3rPcPE(calendar: CalendarDay) {
+    var secondarySelectListener: CalendarView.OnCalendarSelectListener = object : CalendarView.OnCalendarSelectListener {
+        override fun onCalendarOutOfRange(calendar: CalendarDay) {
         }
 
-        override fun Ec3rPr(calendar: CalendarDay, isClick: Boolean) {
+        override fun onCalendarSelect(calendar: CalendarDay, isClick: Boolean) {
             updateDate(calendar, false)
         }
     }
@@ -91,7 +91,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
 
         // The shown range is recomputed from whichever day was picked, so paging weeks and picking
         // a day both update the header.
-        selectedDate = DateUtils.getWeekStart(calendar.calendar.time)
+        selectedDate = DateUtils.getWeekStart(Date(calendar.timeInMillis))
         anchorDate = DateUtils.getWeekEnd(selectedDate)
         binding.dateBlock.setText(DateUtils.formatDateRange(selectedDate, anchorDate))
         applySelectedDay(calendar, isPrimary)
@@ -99,7 +99,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
 
 
     @SuppressLint("SetTextI18n")
-    override fun Ec3rPr(
+    override fun onVerticalItemInitialize(
         holder: VerticalMonthRecyclerView.VerticalMonthViewHolder,
         position: Int,
         year: Int,
@@ -124,14 +124,14 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
         // Reapplied on every selection so the week calendar follows the current spWeekStart value.
         val WeekStart = AppPreferences.getInstance().getInt2("spWeekStart")
         if (WeekStart == 0){
-            binding.weekCalendar.PCcr()
+            binding.weekCalendar.setWeekStarWithSun()
         }else{
-            binding.weekCalendar.r8rPa8()
+            binding.weekCalendar.setWeekStarWithMon()
         }
         // Only month-calendar picks are pushed into the week calendar. A week-calendar pick is
         // already selected there.
         if (isPrimary){
-            binding.weekCalendar.CYCr(
+            binding.weekCalendar.scrollToCalendar(
                 calendar.year,
                 calendar.month,
                 calendar.day,
@@ -150,7 +150,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
         // The same day is passed as both bounds, so the query covers the selected day alone.
         val datas =
             HealthRecordRepository.getInstance().
-            getBloodPresses(calendar.calendar.time, calendar.calendar.time)
+            getBloodPresses(Date(calendar.timeInMillis), Date(calendar.timeInMillis))
         if (datas != null) {
             if (!datas.isEmpty()) {
                 // copyFromRealm returns unmanaged copies, so the list can be held and passed
@@ -255,13 +255,13 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
             HealthRecordRepository.getInstance().
             getBloodPresses(null, null)
         if (datas == null) {
-            binding.monthCalendar.E2cP3B()
-            binding.weekCalendar.E2cP3B()
+            binding.monthCalendar.clearSchemeDate()
+            binding.weekCalendar.clearSchemeDate()
             return
         }
         if (datas.size == 0) {
-            binding.monthCalendar.E2cP3B()
-            binding.weekCalendar.E2cP3B()
+            binding.monthCalendar.clearSchemeDate()
+            binding.weekCalendar.clearSchemeDate()
             return
         }
 
@@ -304,13 +304,13 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
         binding.lyAdd.setOnClickListener(this)
         binding.lyAdd1.setOnClickListener(this)
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
-            binding.monthCalendar.PCcr()
+            binding.monthCalendar.setWeekStarWithSun()
         }else{
-            binding.monthCalendar.r8rPa8()
+            binding.monthCalendar.setWeekStarWithMon()
         }
         // Markers are loaded before the listener is registered.
         loadSchemeDates()
-        binding.monthCalendar.aaaP3()
+        binding.monthCalendar.scrollToCurrent()
         binding.monthCalendar.setOnCalendarSelectListener(primarySelectListener)
         binding.monthCalendar.setOnVerticalItemInitialize(this)
     }
@@ -336,7 +336,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: RefreshBloodPressEvent? = null) {
         loadSchemeDates()
-        binding.monthCalendar.CPc3C3rrY()
+        binding.monthCalendar.update()
         if (selectedCalendar != null) {
             applySelectedDay(
                 selectedCalendar!!, false
@@ -361,14 +361,14 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
     fun refreshWeekStart(event: RefreshWeekStartEvent? = null) {
         // Both calendars take the new week start before refresh redraws the selected day.
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
-            binding.monthCalendar.PCcr()
+            binding.monthCalendar.setWeekStarWithSun()
         }else{
-            binding.monthCalendar.r8rPa8()
+            binding.monthCalendar.setWeekStarWithMon()
         }
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
-            binding.weekCalendar.PCcr()
+            binding.weekCalendar.setWeekStarWithSun()
         }else{
-            binding.weekCalendar.r8rPa8()
+            binding.weekCalendar.setWeekStarWithMon()
         }
         refresh()
     }
@@ -384,11 +384,11 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.YYr_2, View.OnClick
                 onBackClick()
             }
             R.id.lastWeek -> {
-                binding.weekCalendar.rE3rrcr()
+                binding.weekCalendar.scrollToPre()
             }
 
             R.id.nextWeek -> {
-                binding.weekCalendar.E2a2EEB()
+                binding.weekCalendar.scrollToNext()
             }
 
             R.id.lyAdd,

@@ -22,8 +22,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import cell.CellInfo
-import column.Column
+import com.bin.david.form.data.CellInfo
+import com.bin.david.form.data.column.Column
 import com.bumptech.glide.Glide
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.galnelor.numerical.R
@@ -36,7 +36,7 @@ import com.galnelor.numerical.utils.AppPreferences
 import com.galnelor.numerical.utils.AppState
 import com.galnelor.numerical.utils.HealthRecordRepository
 import com.galnelor.numerical.utils.HealthUtils
-import format.CellStyle
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat
 import io.reactivex.functions.Consumer
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,8 +44,8 @@ import app.ui.ReportPopup
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.signature.ObjectKey
-import style.FontStyle
-import table.TableData
+import com.bin.david.form.data.style.FontStyle
+import com.bin.david.form.data.table.TableData
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -562,7 +562,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
     /**
      * Tints the heart-rate cells whose value falls outside 60 to 100.
      */
-    class HeartRateCellStyle : CellStyle<CellInfo<*>> {
+    class HeartRateCellStyle : ICellBackgroundFormat<CellInfo<*>> {
         override fun getTextColor(cellInfo: CellInfo<*>): Int {
             return Color.parseColor("#333333")
         }

@@ -1,6 +1,7 @@
 package com.galnelor.numerical.activities;
 
-import events.EventTag;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import ads.NativeAdManager;
 import ads.NativeAdCallback;
@@ -23,6 +24,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.galnelor.numerical.R;
 import com.galnelor.numerical.base.CareFragmentActivity;
+import com.galnelor.numerical.bean.HistoryAllEvent;
+import com.galnelor.numerical.bean.InterDismissedEvent;
 import com.galnelor.numerical.databinding.ActivityMainBinding;
 import com.galnelor.numerical.fragments.CalendarFragment;
 import com.galnelor.numerical.fragments.RealTimeInfoFragment;
@@ -115,8 +118,8 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
         });
     }
 
-    @EventTag(tag = "historyAll")
-    public void onHistoryAll(String str) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHistoryAll(HistoryAllEvent event) {
         selectTab(1);
     }
 
@@ -150,31 +153,29 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.imgLy:
+        int id = view.getId();
+        if (id == R.id.imgLy) {
                 AppState.getInstance().markHandled("AiChatActivity");
                 startActivity(new Intent(this, AiChatActivity.class));
                 // Hidden after opening chat. The next tab click makes it visible again unless tab
                 // 2 is current.
                 this.binding.imgLy.setVisibility(View.GONE);
                 return;
-            case R.id.tab0:
+        } else if (id == R.id.tab0) {
                 selectTab(0);
                 updateFloatingButton();
                 return;
-            case R.id.tab1:
+        } else if (id == R.id.tab1) {
                 selectTab(1);
                 updateFloatingButton();
                 return;
-            case R.id.tab2:
+        } else if (id == R.id.tab2) {
                 selectTab(2);
                 updateFloatingButton();
                 return;
-            case R.id.tab3:
+        } else if (id == R.id.tab3) {
                 selectTab(3);
                 updateFloatingButton();
-                return;
-            default:
                 return;
         }
     }
@@ -270,10 +271,10 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
         this.currentTab = i;
     }
 
-    @EventTag(tag = "interDismissed")
-    public void onInterDismissed(String str) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInterDismissed(InterDismissedEvent event) {
         // Only dismissals tagged with the MainActivity scene trigger the retry.
-        if ("MainActivity".equals(str)) {
+        if ("MainActivity".equals(event.getEventTag())) {
             checkAndShowPopup();
         }
     }

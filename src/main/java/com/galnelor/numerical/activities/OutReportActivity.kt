@@ -2,16 +2,16 @@ package com.galnelor.numerical.activities
 
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.bumptech.glide.signature.ObjectKey
-import cell.CellInfo
+import com.bin.david.form.data.CellInfo
 import app.ui.ReportPopup
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import format.ICellBackgroundFormat
-import column.TableColumn
-import table.TableData
-import style.FontStyle
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat
+import com.bin.david.form.data.column.Column as TableColumn
+import com.bin.david.form.data.table.TableData
+import com.bin.david.form.data.style.FontStyle
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -296,30 +296,30 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
             }
 
             val tableData = TableData("", tableRows, column0, column1, column2, column3, column4, column5)
-            binding.table.config.rBYYCaPCc(false)
-            binding.table.config.CEr22PE(false)
-            binding.table.config.B28P8(false)
-            binding.table.config.YPra8(
+            binding.table.config.setShowXSequence(false)
+            binding.table.config.setShowYSequence(false)
+            binding.table.config.setShowTableTitle(false)
+            binding.table.config.setColumnTitleStyle(
                 FontStyle(
                     HealthUtils.dpToPx(12),
                     Color.parseColor("#000000")
                 )
             )
-            binding.table.config.Y2crCrrE(
+            binding.table.config.setContentStyle(
                 FontStyle(
                     HealthUtils.dpToPx(12),
                     Color.parseColor("#333333")
                 )
             )
-            binding.table.config.rY8E(AbnormalValueHighlighter())
-            binding.table.config.rc8r3 { canvas, rect, paint ->
+            binding.table.config.setContentCellBackgroundFormat(AbnormalValueHighlighter())
+            binding.table.config.setColumnTitleBackground { canvas, rect, paint ->
                 paint.style = Paint.Style.FILL
                 paint.color = Color.parseColor("#d8d8d8")
                 canvas.drawRect(rect, paint)
             }
 
-            binding.table.config.aar(15)
-            binding.table.config.C8BCcE(15)
+            binding.table.config.setVerticalPadding(15)
+            binding.table.config.setHorizontalPadding(15)
             binding.table.setTableData(tableData)
         }
     }

@@ -17,7 +17,7 @@ class RegisterCallback(private val user: User,
     }
 
     override fun onSuccess(result: Register?) {
-        user.setUserId(if(result == null) null else result.getTpoibrzbk())
+        user.setUserId(if(result == null) null else result.tpoibrzbk)
         HealthRecordRepository.getInstance().saveUser(user)
         activity.updateLoginView()
         activity.syncAccount()

@@ -39,7 +39,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(@NonNull HistoryViewHolder historyViewHolder, @SuppressLint("RecyclerView") final int i) {
-        historyViewHolder.binding.bpHistoryView.setData(records.get(i));
+        historyViewHolder.binding.bpHistoryView.bindPress(records.get(i));
 
         // The listener is replaced on every bind, so it reports the position from the latest bind.
         // Inserts or removals need a notify call for it to stay right.

@@ -1,8 +1,7 @@
 package com.galnelor.numerical.fragments;
 
-import eventbus.EventTag;
-
-import calendar.CalendarDay;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import ads.NativeAdCallback;
 import ads.NativeAdManager;
@@ -27,6 +26,10 @@ import com.galnelor.numerical.R;
 import com.galnelor.numerical.activities.AddBloodPressActivity;
 import com.galnelor.numerical.base.CareFragment;
 import com.galnelor.numerical.bean.BloodPress;
+import com.galnelor.numerical.bean.RefreshBloodPressEvent;
+import com.galnelor.numerical.bean.RefreshDateTypeEvent;
+import com.galnelor.numerical.bean.RefreshTimeTypeEvent;
+import com.galnelor.numerical.bean.RefreshWeekStartEvent;
 import com.galnelor.numerical.databinding.FragmentCalendarBinding;
 import com.galnelor.numerical.views.PiccoloHistoryView1;
 
@@ -52,11 +55,11 @@ import app.adapter.BloodPressAdapter;
  * Shows a month grid that gives way to a week strip once a day is picked, with that day's readings
  * listed below. It also takes event-bus refreshes and vertical-month item callbacks.
  */
-public class CalendarFragment extends CareFragment implements CalendarView.YYr_2, View.OnClickListener {
+public class CalendarFragment extends CareFragment implements CalendarView.OnVerticalItemInitializeListener, View.OnClickListener {
 
     public FragmentCalendarBinding binding;
     public Date startDate, endDate;
-    public CalendarDay selectedDay;
+    public com.haibin.calendarview.Calendar selectedDay;
     public List<BloodPress> pressList;
     public BloodPressAdapter adapter;
     public boolean loading = false;
@@ -82,12 +85,12 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         // The same branch is repeated for the week strip in showDay and in onWeekStartChanged, so
         // a new setting value has to be handled in all three places.
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
-            binding.monthCalendar.PCcr();
+            binding.monthCalendar.setWeekStarWithSun();
         } else {
-            binding.monthCalendar.r8rPa8();
+            binding.monthCalendar.setWeekStarWithMon();
         }
         refreshSchemeDates();
-        binding.monthCalendar.aaaP3();
+        binding.monthCalendar.scrollToCurrent();
         binding.monthCalendar.setOnCalendarSelectListener(monthSelectListener);
         binding.monthCalendar.setOnVerticalItemInitialize(this);
         return binding.getRoot();
@@ -110,24 +113,24 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
      */
     public CalendarView.OnCalendarSelectListener monthSelectListener = new CalendarView.OnCalendarSelectListener() {
         @Override
-        public void onCalendarSelect(CalendarDay day, boolean isClick) {
+        public void onCalendarSelect(com.haibin.calendarview.Calendar day, boolean isClick) {
             showSelectedDate(day, true);
         }
 
         @Override
-        public void onCalendarOutOfRange(CalendarDay calendarDay) {
+        public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
 
         }
     };
 
     public CalendarView.OnCalendarSelectListener weekSelectListener = new CalendarView.OnCalendarSelectListener() {
         @Override
-        public void onCalendarSelect(CalendarDay day, boolean isClick) {
+        public void onCalendarSelect(com.haibin.calendarview.Calendar day, boolean isClick) {
             showSelectedDate(day, false);
         }
 
         @Override
-        public void onCalendarOutOfRange(CalendarDay calendarDay) {
+        public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
 
         }
     };
@@ -141,21 +144,21 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         // get the same call and no map is built.
         List<BloodPress> allList = HealthRecordRepository.getInstance().getBloodPresses(null, null);
         if (null == allList || allList.size() == 0) {
-            binding.monthCalendar.E2cP3B();
-            binding.weekCalendar.E2cP3B();
+            binding.monthCalendar.clearSchemeDate();
+            binding.weekCalendar.clearSchemeDate();
             return;
         }
         // copyFromRealm gives detached copies, so the loop reads plain objects rather than managed
         // ones.
         allList = HealthRecordRepository.getInstance().getRealm().copyFromRealm(allList);
 
-        Map<String, CalendarDay> map = new HashMap<>();
-        CalendarDay calendarDay;
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
+        com.haibin.calendarview.Calendar calendarDay;
         for (BloodPress item : allList) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(item.getDateTime()));
 
-            calendarDay = new CalendarDay();
+            calendarDay = new com.haibin.calendarview.Calendar();
             calendarDay.setYear(calendar.get(Calendar.YEAR));
             // Calendar.MONTH counts from 0, so adding 1 stores 1 to 12; a reading in March is
             // stored as month 3.
@@ -172,18 +175,18 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
 
     @SuppressLint("SetTextI18n")
-    public final void showDay(CalendarDay day, boolean isMonthMode) {
+    public final void showDay(com.haibin.calendarview.Calendar day, boolean isMonthMode) {
         // The day is remembered so that onRefresh can redraw it later.
         selectedDay = day;
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
-            binding.weekCalendar.PCcr();
+            binding.weekCalendar.setWeekStarWithSun();
         } else {
-            binding.weekCalendar.r8rPa8();
+            binding.weekCalendar.setWeekStarWithMon();
         }
         // Only a month-grid pick moves the week strip to the day. A pick made in the strip is
         // already shown there.
         if (isMonthMode) {
-            binding.weekCalendar.CYCr(selectedDay.getYear(), selectedDay.getMonth(), selectedDay.getDay(), true);
+            binding.weekCalendar.scrollToCalendar(selectedDay.getYear(), selectedDay.getMonth(), selectedDay.getDay(), true);
         }
         binding.weekCalendar.setOnCalendarSelectListener(weekSelectListener);
         // The month number is 1 to 12, as built in refreshSchemeDates.
@@ -194,7 +197,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
             pressList.clear();
         }
         // The same date is passed for both bounds to ask for that one day's records.
-        List<BloodPress> allList = HealthRecordRepository.getInstance().getBloodPresses(day.getCalendar().getTime(), day.getCalendar().getTime());
+        List<BloodPress> allList = HealthRecordRepository.getInstance().getBloodPresses(new Date(day.getTimeInMillis()), new Date(day.getTimeInMillis()));
         if (null != allList && !allList.isEmpty()) {
             pressList = HealthRecordRepository.getInstance().getRealm().copyFromRealm(allList);
         }
@@ -246,7 +249,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void PC(VerticalMonthRecyclerView.VerticalMonthViewHolder holder, int position, int year, int month) {
+    public void onVerticalItemInitialize(VerticalMonthRecyclerView.VerticalMonthViewHolder holder, int position, int year, int month) {
         TextView tvMonth = holder.itemView.findViewById(R.id.current_month_view);
         if (null != tvMonth) {
             if (AppPreferences.getInstance().getInt2("spDateType") == 0) {
@@ -257,33 +260,33 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
     }
 
-    @EventTag(tag = "refreshWeekStart")
-    public void onWeekStartChanged(String unused) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeekStartChanged(RefreshWeekStartEvent unused) {
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
-            binding.monthCalendar.PCcr();
+            binding.monthCalendar.setWeekStarWithSun();
         } else {
-            binding.monthCalendar.r8rPa8();
+            binding.monthCalendar.setWeekStarWithMon();
         }
         if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
-            binding.weekCalendar.PCcr();
+            binding.weekCalendar.setWeekStarWithSun();
         } else {
-            binding.weekCalendar.r8rPa8();
+            binding.weekCalendar.setWeekStarWithMon();
         }
-        onRefresh("");
+        onRefresh(null);
     }
 
-    @EventTag(tag = "refreshDateType")
-    public void onDateTypeChanged(String unused) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDateTypeChanged(RefreshDateTypeEvent unused) {
         // startDate and endDate come from the last showSelectedDate, so both are still null until
         // a day has been picked.
         binding.weekRange.setText(DateUtils.formatDateRange(startDate, endDate));
     }
 
-    @EventTag(tag = "refresh")
-    public void onRefresh(String unused) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefresh(RefreshBloodPressEvent unused) {
         // The marks are rebuilt before the selected day is redrawn.
         refreshSchemeDates();
-        binding.monthCalendar.CPc3C3rrY();
+        binding.monthCalendar.update();
         // Passing false leaves the week strip on whatever week the user is viewing.
         if (null != selectedDay) {
             showDay(selectedDay, false);
@@ -291,8 +294,8 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
     }
 
-    @EventTag(tag = "refreshTimeType")
-    public void onTimeTypeChanged(String unused) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimeTypeChanged(RefreshTimeTypeEvent unused) {
         // adapter stays null until a day with records has been shown.
         if (null != adapter) {
             adapter.refreshTimeFormat();
@@ -300,7 +303,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
     }
 
-    public final void showSelectedDate(CalendarDay day, boolean isMonthMode) {
+    public final void showSelectedDate(com.haibin.calendarview.Calendar day, boolean isMonthMode) {
         // The grid is hidden only for a pick made in month mode.
         if (isMonthMode) {
             binding.monthCalendar.setVisibility(View.GONE);
@@ -308,7 +311,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
         }
         // The range comes from the picked day: weekStartOf gives the start, and weekEndOf works
         // from that start.
-        startDate = DateUtils.getWeekStart(day.getCalendar().getTime());
+        startDate = DateUtils.getWeekStart(new Date(day.getTimeInMillis()));
         endDate = DateUtils.getWeekEnd(startDate);
         binding.weekRange.setText(DateUtils.formatDateRange(startDate, endDate));
         showDay(day, isMonthMode);
@@ -316,21 +319,17 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.lastWeek:
-                binding.weekCalendar.rE3rrcr();
-                break;
-            case R.id.nextWeek:
-                binding.weekCalendar.E2a2EEB();
-                break;
-            case R.id.finish:
+        int id = v.getId();
+        if (id == R.id.lastWeek) {
+                binding.weekCalendar.scrollToPre();
+        } else if (id == R.id.nextWeek) {
+                binding.weekCalendar.scrollToNext();
+        } else if (id == R.id.finish) {
                 binding.monthCalendar.setVisibility(View.VISIBLE);
                 binding.weekLayout.setVisibility(View.GONE);
-                break;
             // Both add buttons share one path. selectedDay is still null if no day has been
             // picked.
-            case R.id.lyAdd1:
-            case R.id.lyAdd:
+        } else if (id == R.id.lyAdd1 || id == R.id.lyAdd) {
                 Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
                 intent.putExtra("selectDay", selectedDay);
                 /* 是否展示插屏 */
@@ -356,8 +355,6 @@ public class CalendarFragment extends CareFragment implements CalendarView.YYr_2
                     intent.putExtra("hasInter", false);
                     startActivity(intent);
                 }
-
-                break;
 
         }
     }

@@ -1,11 +1,11 @@
 package com.galnelor.numerical.fragments;
 
-import CPc3C3rrY.Cr_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import Yr2c.Crc3rPcPE_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
-import aPEC2Y.Ya8aa2rB_2;
-import aPEC2Y.rr32P8cB3_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -38,6 +39,7 @@ import com.galnelor.numerical.activities.ZhuYiActivity;
 import com.galnelor.numerical.bean.BloodPress;
 import com.galnelor.numerical.bean.Config;
 import com.galnelor.numerical.bean.Delete;
+import com.galnelor.numerical.bean.RefreshBloodPressEvent;
 import com.galnelor.numerical.bean.Register;
 import com.galnelor.numerical.bean.User;
 import com.galnelor.numerical.databinding.FragmentSettingsBinding;
@@ -49,7 +51,7 @@ import com.galnelor.numerical.utils.HealthUtils;
 import app.ui.UsernameDialog;
 import app.ui.LogoutPopup;
 
-import event.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 import io.realm.RealmResults;
 
@@ -58,20 +60,21 @@ import java.util.List;
 
 import com.galnelor.numerical.base.okhttps.HealthApi;
 
-import r28BP.Ec3rPr_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import raC28.ECPEc_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class SettingsFragment extends Fragment implements View.OnClickListener {
     public APNGDrawable loadingDrawable;
     public FragmentSettingsBinding binding;
 
-    public final Ec3rPr_2 buildGoogleSignInClient() {
+    public final GoogleSignInClient buildGoogleSignInClient() {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .PC()
-                .ECPEc()
-                .E2cP3B()
-                .a3c(getString(R.string.server_client_id))
+                .requestEmail()
+                .requestProfile()
+                .requestId()
+                .requestIdToken(getString(R.string.server_client_id))
                 .build();
         return GoogleSignIn.getClient(getContext(), gso);
     }
@@ -95,8 +98,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             Glide
                     .with(getContext())
                     .load(user.getIcon())
-                    .apply(new Cr_2()
-                            .r2Y(new rr32P8cB3_2(), new Ya8aa2rB_2(HealthUtils.dpToPx(30))))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(), new RoundedCorners(HealthUtils.dpToPx(30))))
                     .into(binding.avatar);
         }else {
             binding.avatar.setPadding(0, 0, 0, 0);
@@ -109,7 +112,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public final void showLoading() {
         if (loadingDrawable == null) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
-            loadingDrawable = new APNGDrawable(new Crc3rPcPE_2(getContext(), "xinlv.png"));
+            loadingDrawable = new APNGDrawable(new AssetStreamLoader(getContext(), "xinlv.png"));
             loadingDrawable.setLoopLimit(-1);
             binding.loadingImage.setImageDrawable(loadingDrawable);
             loadingDrawable.start();
@@ -122,10 +125,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    SignInCredential googleSignInAccount = rar8Y2Cr.Ec3rPr_2.E2cP3B(getContext()).E2cP3B(data);
+                    SignInCredential googleSignInAccount = Identity.getSignInClient(getContext()).getSignInCredentialFromIntent(data);
                     registerUser(googleSignInAccount.getId(), googleSignInAccount.getDisplayName(),
                             googleSignInAccount.getProfilePictureUri() == null ? "" : googleSignInAccount.getProfilePictureUri().toString(),
-                            googleSignInAccount.C3acrY());
+                            googleSignInAccount.getGoogleIdToken());
                 } catch (ApiException e) {
                     e.printStackTrace();
                 }
@@ -134,7 +137,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data)
-                            .CaYYCBCY(ApiException.class);
+                            .getResult(ApiException.class);
                     registerUser(account.getEmail(), account.getDisplayName(),
                             account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString(),
                             account.getId());
@@ -174,23 +177,18 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.feedback:
+        int id = v.getId();
+        if (id == R.id.feedback) {
                 startActivity(new Intent(getContext(), FeedBackActivity.class));
-                break;
-            case R.id.language:
+        } else if (id == R.id.language) {
                 startActivity(new Intent(getContext(), ChangeLanguageActivity.class));
-                break;
-            case R.id.zhuyishixiang:
+        } else if (id == R.id.zhuyishixiang) {
                 startActivity(new Intent(getContext(), ZhuYiActivity.class));
-                break;
-            case R.id.datetime:
+        } else if (id == R.id.datetime) {
                 startActivity(new Intent(getContext(), DateTypeActivity.class));
-                break;
-            case R.id.yinsizhengce:
+        } else if (id == R.id.yinsizhengce) {
                 startActivity(new Intent(getContext(), HttpActivity.class));
-                break;
-            case R.id.login:
+        } else if (id == R.id.login) {
                 if (binding.loginLayout.getVisibility() == View.VISIBLE) {
                     showLoading();
                     // 使用固定账号登录，跳过 Google 登录
@@ -203,21 +201,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                     lastSignInAccount.getPhotoUrl() == null ? "" : lastSignInAccount.getPhotoUrl().toString(),
                                     lastSignInAccount.getId());
                         }else {
-                            startActivityForResult(buildGoogleSignInClient().Y2crCrrE(), 100);
+                            startActivityForResult(buildGoogleSignInClient().getSignInIntent(), 100);
                         }
                     }
                 }
-                break;
-            case R.id.tongbu:
+        } else if (id == R.id.tongbu) {
                 syncUserData();
-                break;
-            case R.id.loginout:
+        } else if (id == R.id.loginout) {
                 new LogoutPopup(getActivity(), new LogoutPopup.LogoutListener() {
                     @Override
                     public void onLogout() {
-                        buildGoogleSignInClient().rE3rrcr().E2cP3B(getActivity(), new ECPEc_2<Void>() {
+                        buildGoogleSignInClient().signOut().addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
                             @Override
-                            public void Crc3rPcPE(@NonNull raC28.rr32P8cB3_2<Void> task) {
+                            public void onComplete(@NonNull Task<Void> task) {
                                 User user = HealthRecordRepository.getInstance().getCurrentUser();
                                 user.setUserId(null);
                                 HealthRecordRepository.getInstance().saveUser(user);
@@ -226,11 +222,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         });
                     }
                 }).showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
-                break;
-            case R.id.outreport:
+        } else if (id == R.id.outreport) {
                 startActivity(new Intent(getContext(), OutReportActivity.class));
-                break;
-            case R.id.username:
+        } else if (id == R.id.username) {
                 new UsernameDialog(getContext(), new UsernameDialog.UsernameListener() {
                     @Override
                     public void onDialogCreated() {
@@ -249,7 +243,6 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         HealthApi.getInstance().updateUserProfile(user);
                     }
                 }).show();
-                break;
         }
     }
 
@@ -328,7 +321,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             public void onSuccess(List<Config> remoteConfigs) {
                 HealthRecordRepository.getInstance().replaceBloodPresses(remoteConfigs);
                 hideLoadingDrawable();
-                EventTracker.getInstance().send("", "refresh");
+                EventBus.getDefault().post(new RefreshBloodPressEvent());
             }
         });
     }

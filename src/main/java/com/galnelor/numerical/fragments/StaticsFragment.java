@@ -3,8 +3,9 @@ package com.galnelor.numerical.fragments;
 import ads.interstitial.AdRequestCallback;
 import ads.interstitial.InterstitialHelper;
 
-import events.EventTag;
-import events.EventTracker;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -22,6 +23,10 @@ import com.galnelor.numerical.activities.AddBloodPressActivity;
 import com.galnelor.numerical.activities.OutReportActivity;
 import com.galnelor.numerical.base.CareFragment;
 import com.galnelor.numerical.bean.BloodPress;
+import com.galnelor.numerical.bean.HistoryAllEvent;
+import com.galnelor.numerical.bean.RefreshBloodPressEvent;
+import com.galnelor.numerical.bean.RefreshDateTypeEvent;
+import com.galnelor.numerical.bean.RefreshWeekStartEvent;
 import com.galnelor.numerical.databinding.FragmentStaticsBinding;
 import com.galnelor.numerical.databinding.HistoryItemBinding;
 import com.galnelor.numerical.views.BloodPressView;
@@ -159,13 +164,13 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
         }
     }
 
-    @EventTag(tag = "refresh")
-    public void onRefreshEvent(String event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshBloodPressEvent event) {
         refreshData();
     }
 
-    @EventTag(tag = "refreshWeekStart")
-    public void onRefreshWeekStart(String event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshWeekStart(RefreshWeekStartEvent event) {
         refreshData();
     }
 
@@ -265,8 +270,8 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
         });
     }
 
-    @EventTag(tag = "refreshDateType")
-    public void onRefreshDateType(String event){
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshDateType(RefreshDateTypeEvent event){
         // Only the range label is reformatted; history rows keep their old date format until the
         // next refresh.
         binding.dateBlock.setText(DateUtils.formatDateRange(weekStart, weekEnd));
@@ -274,15 +279,12 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.nextWeek:
+        int id = v.getId();
+        if (id == R.id.nextWeek) {
                 showWeek(DateUtils.shiftWeek(weekStart, false));
-                break;
-            case R.id.lastWeek:
+        } else if (id == R.id.lastWeek) {
                 showWeek(DateUtils.shiftWeek(weekStart, true));
-                break;
-            case R.id.lyAdd1:
-            case R.id.lyAdd:
+        } else if (id == R.id.lyAdd1 || id == R.id.lyAdd) {
                 Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
                 if (AppPreferences.getInstance().getBoolean2("addOrEdit")){
                     InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
@@ -304,15 +306,12 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                     intent.putExtra("hasInter", false);
                     startActivity(intent);
                 }
-                break;
-            case R.id.outReport:
+        } else if (id == R.id.outReport) {
                 Intent intent1 = new Intent(getContext(), OutReportActivity.class);
                 startActivity(intent1);
-                break;
-            case R.id.chakanquanbu:
-                // This only records an analytics event and does not navigate anywhere.
-                EventTracker.getInstance().track("", "historyAll");
-                break;
+        } else if (id == R.id.chakanquanbu) {
+                // MainActivity takes this event and switches to the calendar tab (1).
+                EventBus.getDefault().post(new HistoryAllEvent());
         }
     }
 

@@ -7,6 +7,7 @@ import com.galnelor.numerical.bean.BloodSugar;
 import com.galnelor.numerical.bean.Config;
 import com.galnelor.numerical.bean.HeartRate;
 import com.galnelor.numerical.bean.User;
+import com.galnelor.numerical.bean.UserConfig;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -97,6 +98,34 @@ public class HealthRecordRepository {
                     user.setIcon(userData.getIcon());
                     user.setId(userData.getId());
                 }
+            }
+        });
+    }
+
+    public UserConfig getUserConfig() {
+        UserConfig config = getRealm().where(UserConfig.class).findFirst();
+        // With no stored config, a fresh one (guide true) is stored and that same object returned.
+        if (config == null) {
+            UserConfig newConfig = new UserConfig();
+            getRealm().executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm bgRealm) {
+                    bgRealm.copyToRealm(newConfig);
+                }
+            });
+            return newConfig;
+        } else {
+            return getRealm().copyFromRealm(config);
+        }
+    }
+
+    public void saveUserConfig(UserConfig configData) {
+        getRealm().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm bgRealm) {
+                // One config is kept: the stored one is replaced by the one passed in.
+                bgRealm.where(UserConfig.class).findAll().deleteAllFromRealm();
+                bgRealm.copyToRealm(configData);
             }
         });
     }

@@ -8,6 +8,13 @@ import android.widget.Button;
 
 import com.galnelor.numerical.R;
 import com.galnelor.numerical.base.CareApplication;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,13 +32,13 @@ public class PickerDialogs {
      * reach the picker when clicked.
      */
     @SuppressLint("StaticFieldLeak")
-    public static PickerViews.TimeWheelPicker timePicker;
-    public static PickerViews.TimeWheelPicker getTimePicker() {
+    public static TimePickerView timePicker;
+    public static TimePickerView getTimePicker() {
         return timePicker;
     }
 
     @SuppressLint("StaticFieldLeak")
-    public static PickerViews.OptionsWheelPicker optionsPicker;
+    public static OptionsPickerView<String> optionsPicker;
     public interface PickerListener {
         void onTimeSelect(Date date, View v);
         void onOptionsSelect(String time, String amPm, View v);
@@ -44,14 +51,14 @@ public class PickerDialogs {
     public static void showDatePicker(Activity activity, Calendar initialCalendar, PickerListener listener) {
         timePicker = null;
 
-        timePicker = new PickerBuilders.TimeWheelBuilder(activity, new PickerCallbacks.OnTimeChosenListener() {
+        timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void onTimeChosen(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 listener.onTimeSelect(date, v);
             }
-        }).setLayout(R.layout.pickerview_custom_time, new PickerCallbacks.LayoutCustomizer() {
+        }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void customizeLayout(View v) {
+            public void customLayout(View v) {
                 Button closeButton = (Button) v.findViewById(R.id.btnCancel);
                 Button okButton = (Button) v.findViewById(R.id.btnSubmit);
                 closeButton.setText(activity.getString(R.string.cancel));
@@ -62,7 +69,7 @@ public class PickerDialogs {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getTimePicker().confirmSelection();
+                        getTimePicker().returnData();
                         getTimePicker().dismiss();
                     }
                 });
@@ -75,20 +82,20 @@ public class PickerDialogs {
             }
         })
                 // year, month and day only
-                .setVisibleFields(new boolean[]{true, true, true, false, false, false})
+                .setType(new boolean[]{true, true, true, false, false, false})
                 .setDate(initialCalendar)
-                .setVisibleItemCount(5)
-                .setLineSpacing(2.0F)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
 
-                .setDialogMode(true)
-                .setLabels("", "", "", "", "", "")
+                .isDialog(true)
+                .setLabel("", "", "", "", "", "")
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         timePicker.show();
     }
 
-    public static PickerViews.OptionsWheelPicker getOptionsPicker() {
+    public static OptionsPickerView<String> getOptionsPicker() {
         return optionsPicker;
     }
     /**
@@ -130,17 +137,17 @@ public class PickerDialogs {
         // R.string.xiawu.
         List<String> amPmList = Arrays.asList(CareApplication.getAppContext().getString(R.string.shangwu), CareApplication.getAppContext().getString(R.string.xiawu));
         optionsPicker = null;
-        optionsPicker = new PickerBuilders.OptionsWheelBuilder(activity, new PickerCallbacks.OnOptionsChosenListener() {
+        optionsPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsChosen(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1, options2 and options3 index hours, minutes and amPmList in that order.
                 // For example, 3, 7, 1 yields "03: 07" and the second label.
                 listener.onOptionsSelect(hours.get(options1) + ": " + minutes.get(options2),amPmList.get(options3),v);
                 //返回的分别是三个级别的选中位置
             }
-        }).setLayout(R.layout.pickerview_custom_options, new PickerCallbacks.LayoutCustomizer() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void customizeLayout(View v) {
+            public void customLayout(View v) {
                 Button closeButton = (Button) v.findViewById(R.id.btnCancel);
                 Button okButton = (Button) v.findViewById(R.id.btnSubmit);
                 closeButton.setText(activity.getString(R.string.cancel));
@@ -149,7 +156,7 @@ public class PickerDialogs {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getOptionsPicker().confirmSelection();
+                        getOptionsPicker().returnData();
                         getOptionsPicker().dismiss();
                     }
                 });
@@ -161,9 +168,9 @@ public class PickerDialogs {
                 });
             }
         })
-                .setVisibleItemCount(5)
-                .setLineSpacing(2.0F)
-                .setDialogMode(true)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
+                .isDialog(true)
                 .setSubmitText(activity.getString(R.string.confirm))
                 .setCancelText(activity.getString(R.string.cancel))
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
@@ -171,8 +178,8 @@ public class PickerDialogs {
 
         // The lists must be set before the selection, because the selected indexes are positions
         // in these lists.
-        optionsPicker.setOptionLists(hours, minutes,amPmList);
-        optionsPicker.setSelectedOptions(hour,minute,amPm);
+        optionsPicker.setNPicker(hours, minutes,amPmList);
+        optionsPicker.setSelectOptions(hour,minute,amPm);
         optionsPicker.show();
     }
 
@@ -183,15 +190,15 @@ public class PickerDialogs {
      */
     public static void showHourMinutePicker(Activity activity, Calendar initialCalendar, PickerListener listener) {
         timePicker = null;
-        timePicker = new PickerBuilders.TimeWheelBuilder(activity, new PickerCallbacks.OnTimeChosenListener() {
+        timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void onTimeChosen(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 listener.onTimeSelect(date, v);
 
             }
-        }).setLayout(R.layout.pickerview_custom_time, new PickerCallbacks.LayoutCustomizer() {
+        }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void customizeLayout(View v) {
+            public void customLayout(View v) {
                 Button closeButton = (Button) v.findViewById(R.id.btnCancel);
                 Button okButton = (Button) v.findViewById(R.id.btnSubmit);
                 closeButton.setText(activity.getString(R.string.cancel));
@@ -200,7 +207,7 @@ public class PickerDialogs {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getTimePicker().confirmSelection();
+                        getTimePicker().returnData();
                         getTimePicker().dismiss();
                     }
                 });
@@ -213,13 +220,13 @@ public class PickerDialogs {
             }
         })
                 // hour and minute only
-                .setVisibleFields(new boolean[]{false, false, false, true, true, false})
+                .setType(new boolean[]{false, false, false, true, true, false})
                 .setDate(initialCalendar)
-                .setVisibleItemCount(5)
-                .setLineSpacing(2.0F)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
 
-                .setDialogMode(true)
-                .setLabels("", "", "", "", "", "")
+                .isDialog(true)
+                .setLabel("", "", "", "", "", "")
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         timePicker.show();

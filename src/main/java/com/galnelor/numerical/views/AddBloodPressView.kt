@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import wheel.WheelChangeListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 
 class AddBloodPressView : LinearLayout, View.OnClickListener,
-    WheelChangeListener {
+    OnWheelChangedListener {
     private val binding = ViewAddBloodPressBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context?) : super(context)
@@ -236,16 +236,16 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         }
     }
 
-    override fun onWheelScrollStart(wheel: WheelView?) {
+    override fun onWheelLoopFinished(wheel: WheelView?) {
     }
 
-    override fun onWheelScrolling(wheel: WheelView?, scrollPx: Int) {
+    override fun onWheelScrolled(wheel: WheelView?, scrollPx: Int) {
     }
 
-    override fun onWheelScrollEnd(wheel: WheelView?, scrollPx: Int) {
+    override fun onWheelScrollStateChanged(wheel: WheelView?, scrollPx: Int) {
     }
 
-    override fun onWheelChanged(wheel: WheelView, position: Int) {
+    override fun onWheelSelected(wheel: WheelView, position: Int) {
         if (wheel.id == R.id.wheel_shusuo) {
             bloodPress!!.shousuoya = wheelValues.get(position)
             updateBloodPressureViews()

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.views;
 
-import calendar.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -44,7 +44,7 @@ public class MyMonthView extends MonthView {
      * bottom edge, so it moves when radius changes.
      */
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;   //计算日历卡x轴位置
         float baselineY = mTextBaseLine + y;
         // Selection takes precedence over scheme. Within each branch, today's paint takes
@@ -64,7 +64,7 @@ public class MyMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     /**
@@ -73,7 +73,7 @@ public class MyMonthView extends MonthView {
     public int radius;
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // mSelectedPaint is shared, so its colour is reset on every draw.
         if(calendar.isCurrentDay()){
             mSelectedPaint.setColor(Color.parseColor("#25c68a"));

@@ -1,6 +1,6 @@
 package com.galnelor.numerical.views;
 
-import calendar.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class MyWeekBar extends WeekBar {
     }
 
     @Override
-    public void onDateSelected(CalendarDay calendar, int launcher, boolean m) {
+    public void onDateSelected(Calendar calendar, int launcher, boolean m) {
 
     }
 

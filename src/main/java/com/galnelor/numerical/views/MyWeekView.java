@@ -1,6 +1,6 @@
 package com.galnelor.numerical.views;
 
-import calendar.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -42,7 +42,7 @@ public class MyWeekView extends WeekView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // mSelectedPaint is shared, so its colour is reset on every draw.
         if(calendar.isCurrentDay()){
             mSelectedPaint.setColor(Color.parseColor("#25c68a"));
@@ -63,7 +63,7 @@ public class MyWeekView extends WeekView {
     }
 
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;   //计算日历卡x轴位置
         // Selection takes precedence over scheme. Within each branch, today's paint takes
         // precedence over the current-month paint.
@@ -84,7 +84,7 @@ public class MyWeekView extends WeekView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
     }
 }

@@ -25,10 +25,10 @@ public class PiccoloAiChatView extends LinearLayout {
         // Passing this as root attaches the children, so the lookups below find them; calling
         // again adds a second copy.
         inflate(getContext(), R.layout.piccolo_ai_chat, this);
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).shining(true).play();
     }
 
     public PiccoloAiChatView(Context context, @Nullable AttributeSet attrs) {

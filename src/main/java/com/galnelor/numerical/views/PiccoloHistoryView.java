@@ -24,11 +24,11 @@ public class PiccoloHistoryView extends LinearLayout {
         // Inflating into this attaches the children the lookups below search; bindAdViews is final
         // because constructors call it before any subclass could be initialised.
         inflate(getContext(), R.layout.piccolo_history, this);
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_media)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_media)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).shining(true).play();
     }
 
     public PiccoloHistoryView(Context context, @Nullable AttributeSet attrs) {

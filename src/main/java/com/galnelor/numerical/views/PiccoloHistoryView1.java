@@ -25,10 +25,10 @@ public class PiccoloHistoryView1 extends LinearLayout {
         // Attaching to this lets the lookups below find these children; a second call would
         // inflate another copy.
         inflate(getContext(), R.layout.piccolo_history_1, this);
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).setEnabled(true).apply();
-        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).setEnabled(true).apply();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_app_icon)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_headline)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_body)).shining(true).play();
+        PiccoloFactory.createLayoutHelper(findViewById(R.id.ad_call_to_action)).shining(true).play();
     }
 
     public PiccoloHistoryView1(Context context, @Nullable AttributeSet attrs) {

@@ -37,21 +37,21 @@ public class PiccoloLargeView1 extends LinearLayout {
 
         //添加广告位内的素材控件到处理Helper
         PiccoloFactory.createLayoutHelper(piccoloAppIcon)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloHeadline)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloBody)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloMedia)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         // Each asset slot gets its own helper, which is enabled and applied straight away.
         PiccoloFactory.createLayoutHelper(piccoloCallToAction)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
 
     }
 

@@ -36,14 +36,14 @@ public class PiccoloLittleView extends LinearLayout {
 
         //添加广告位内的素材控件到处理Helper
         PiccoloFactory.createLayoutHelper(piccoloAppIcon)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloHeadline)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloBody)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
 
     }
 

@@ -38,17 +38,17 @@ public class PiccoloNormalView extends LinearLayout {
 
         //添加广告位内的素材控件到处理Helper
         PiccoloFactory.createLayoutHelper(piccoloAppIcon)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloHeadline)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloBody)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloCallToAction)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
 
     }
 

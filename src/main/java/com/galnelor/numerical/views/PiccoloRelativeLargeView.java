@@ -35,11 +35,11 @@ public class PiccoloRelativeLargeView extends LinearLayout {
 
         //添加广告位内的素材控件到处理Helper
         PiccoloFactory.createLayoutHelper(piccoloMedia)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
         PiccoloFactory.createLayoutHelper(piccoloCallToAction)
-                .setEnabled(true)
-                .apply();
+                .shining(true)
+                .play();
     }
 
     public PiccoloRelativeLargeView(Context context, @Nullable AttributeSet attrs) {

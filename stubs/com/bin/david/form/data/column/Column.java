@@ -36,10 +36,6 @@ public class Column<T> {
         this.autoMerge = autoMerge;
     }
 
-    public boolean isFixed() {
-        return fixed;
-    }
-
     public void setFixed(boolean fixed) {
         this.fixed = fixed;
     }

@@ -13,10 +13,6 @@ public class FontStyle {
         this.textColor = textColor;
     }
 
-    public int getTextSize() {
-        return textSize;
-    }
-
     public int getTextColor() {
         return textColor;
     }
