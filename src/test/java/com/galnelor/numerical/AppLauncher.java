@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,29 +37,36 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         HealthServer server = HealthServer.start(0);
+        // Frames follow the clock; otherwise Robolectric's clock jumps by each started animation's
+        // length, past the screens' own timers.
+        ShadowChoreographer.setPaused(true);
         try {
-            Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            for (int screen = 0; screen < 10 && activity != null; screen++) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+            for (int i = 0; i < 10; i++) {
                 Intent next = idleUntilNextScreen();
-                print(activity);
+                print(screen.get());
                 if (next == null) {
                     break;
                 }
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                // As the system does: the screen left behind stops, and is destroyed once it finished.
+                screen.pause().stop();
+                if (screen.get().isFinishing()) {
+                    screen.destroy();
+                }
+                screen = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             }
         } finally {
             server.stop();
         }
     }
 
-    /** Lets the screen's timers, ads and server calls run for up to a minute of app time. */
+    /** Lets the screen's timers, ads and server calls run, in step with real time, for up to 20 s. */
     static Intent idleUntilNextScreen() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 1000; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
