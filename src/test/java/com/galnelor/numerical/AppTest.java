@@ -1,0 +1,104 @@
+package com.galnelor.numerical;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galnelor.numerical.utils.AppPreferences;
+import com.galnelor.numerical.utils.HealthRecordRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import server.HealthServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server on loopback (one per run, the app pointed at it),
+ * an empty local store and fresh preferences for each test, and helpers that let the main looper,
+ * background threads and the server work in step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static HealthServer server;
+
+    @Before
+    public void startApp() throws IOException {
+        if (server == null) {
+            server = HealthServer.start(0);
+        }
+        // Frames follow the clock; otherwise Robolectric's clock jumps by each started animation's
+        // length, past the screens' own timers.
+        ShadowChoreographer.setPaused(true);
+        // The singletons outlive a test: each test starts from an empty store and new preferences.
+        AppPreferences.getInstance().prefs = null;
+        HealthRecordRepository.getInstance().close();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    @After
+    public void closeStore() {
+        HealthRecordRepository.getInstance().close();
+    }
+
+    /** Runs the main looper in step with real time until the condition holds (at most 20 s). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            idle(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets ms of app time pass, with the main looper running its tasks. */
+    protected static void idle(long ms) {
+        try {
+            Thread.sleep(Math.min(ms, 10));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The next screen the app started, or null. */
+    protected static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start the given screen and returns its intent. */
+    protected static Intent waitForStarted(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = nextStarted();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
