@@ -2,10 +2,15 @@ package com.galnelor.numerical;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.galnelor.numerical.utils.AppPreferences;
+import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.HealthRecordRepository;
 
 import org.junit.After;
@@ -21,6 +26,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ads.NativeAdManager;
+import ads.interstitial.InterstitialHelper;
+import app.ads.reward.AdManager;
+import app.openad.AppOpenAdController;
 import io.realm.Realm;
 import server.HealthServer;
 
@@ -49,11 +58,51 @@ public abstract class AppTest {
         AppPreferences.getInstance().prefs = null;
         HealthRecordRepository.getInstance().close();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        resetAdsAndServer();
+        playServices();
     }
 
     @After
     public void closeStore() {
         HealthRecordRepository.getInstance().close();
+        resetAdsAndServer();
+    }
+
+    /** The process-wide config, ad list and ad loaders of an earlier test, and the server's data, are dropped. */
+    static void resetAdsAndServer() {
+        AppState.getInstance().appConfig = null;
+        AppState.getInstance().adBodies = null;
+        InterstitialHelper.getInstance().loader = null;
+        AppOpenAdController.getInstance().manager = null;
+        NativeAdManager.getInstance().loader = null;
+        AdManager.getInstance().rewardedManager = null;
+        AdManager.getInstance().interstitialManager = null;
+        server.ads.clear();
+        server.events.clear();
+        server.config.clear();
+        server.config.put("backBGpush", "0");
+    }
+
+    /**
+     * The device's Play Store and its advertising-id service (which events and registration read),
+     * answering with a fixed id.
+     */
+    static void playServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        Intent adIdService = new Intent("com.google.android.gms.ads.identifier.service.START")
+                .setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(adIdService,
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"), new Binder() {
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                        reply.writeNoException();
+                        reply.writeString("test-ad-id");
+                        return true;
+                    }
+                });
     }
 
     /** Runs the main looper in step with real time until the condition holds (at most 20 s). */

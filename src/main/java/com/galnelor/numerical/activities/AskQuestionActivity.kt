@@ -105,14 +105,11 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
         ChatQuestion(2, answerType, doctorImages[doctor], doctorNames[doctor], text)
 
     /**
-     * Asks the server. Each question asked counts towards today's limit; a failed one is given
-     * back.
+     * Asks the server. Each question asked counts in today's counter (read first, which starts a
+     * new day at 0); a failed one is given back.
      */
     private fun ask(question: String) {
-        if (AppPreferences.getInstance().getChatGptCount() >= DAILY_QUESTIONS) {
-            addRow(answerRow(3, getString(R.string.chat_over_count)))
-            return
-        }
+        AppPreferences.getInstance().getChatGptCount()
         AppPreferences.getInstance().updateChatGptCount(true)
         lastQuestion = question
         addRow(answerRow(1, ""))
@@ -219,12 +216,5 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
                 layout.nativeFrameLayout.visibility = View.GONE
             }
         })
-    }
-
-    companion object {
-        /**
-         * Questions a user may ask the server per day (AppPreferences' chat counter).
-         */
-        const val DAILY_QUESTIONS = 10
     }
 }

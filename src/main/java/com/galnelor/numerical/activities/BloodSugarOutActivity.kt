@@ -191,7 +191,6 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 val cv = ContentValues()
                 val resolver = contentResolver
                 cv.put("mime_type", "image/png")
-                cv.put("_data", filePath)
                 cv.put("date_modified", fileSec)
                 cv.put("_display_name", fileName)
                 cv.put("date_added", fileSec)

@@ -400,7 +400,6 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                         val values = ContentValues()
                         val contentResolver = contentResolver
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                        values.put(MediaStore.Images.Media.DATA, imgPath)
                         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, dateTaken)
                         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imgName)
                         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, dateTaken)

@@ -269,6 +269,7 @@ public class HealthRecordRepository {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             // For example, a start at 14:30:00 becomes 00:00:00 the same day. Calendar.getInstance
             // uses the default time zone, so days are local days.
             long startTime = calendar.getTimeInMillis();

@@ -1,0 +1,313 @@
+package com.galnelor.numerical;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bin.david.form.core.SmartTable;
+import com.galnelor.numerical.activities.AddBloodSugarActivity;
+import com.galnelor.numerical.activities.AddMainTabActivity;
+import com.galnelor.numerical.activities.BloodPressReportActivity;
+import com.galnelor.numerical.activities.BloodSugarInfoActivity;
+import com.galnelor.numerical.activities.HeartRateReportActivity;
+import com.galnelor.numerical.activities.BloodSugarHistoryActivity;
+import com.galnelor.numerical.activities.BloodSugarMainActivity;
+import com.galnelor.numerical.activities.BloodSugarOutActivity;
+import com.galnelor.numerical.activities.BloodSugarReportActivity;
+import com.galnelor.numerical.activities.NewMainActivity;
+import com.galnelor.numerical.bean.AdBody;
+import com.galnelor.numerical.bean.BloodSugar;
+import com.galnelor.numerical.bean.HeartRate;
+import com.galnelor.numerical.utils.AppPreferences;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.EventIdTable;
+import com.galnelor.numerical.utils.HealthUtils;
+import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.views.BloodSugarView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BloodSugarTest extends AppTest {
+
+    private static final HealthRecordRepository store = HealthRecordRepository.getInstance();
+
+    @Test
+    public void homeOpensTheWeekChartInEitherUnit() {
+        save(5.6, 100, 0, daysAgo(0));
+        Activity home = launch(NewMainActivity.class).get();
+        Activity main = open(home.findViewById(R.id.itemBs), BloodSugarMainActivity.class);
+
+        BloodSugarView chart = main.findViewById(R.id.bloodSugarView);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        assertEquals(5.6, weekTotal(chart), 0.001);
+        main.findViewById(R.id.chartType2).performClick();
+        assertEquals(100, weekTotal(chart), 0.001);
+        assertEquals("5.6", text(main, R.id.rate));
+    }
+
+    @Test
+    public void addEditAndDeleteARecord() {
+        BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
+        AddBloodSugarActivity add = open(main.findViewById(R.id.lyAdd), AddBloodSugarActivity.class);
+        assertEquals(View.GONE, add.findViewById(R.id.delete).getVisibility());
+        turn(add.findViewById(R.id.wheel_rate), 10); // 4.5 -> 5.5 mmol/L
+        add.findViewById(R.id.status2).performClick(); // after meal
+        ((TextView) add.findViewById(R.id.remark)).setText("lunch");
+        add.findViewById(R.id.save1).performClick();
+        BloodSugar sent = (BloodSugar) waitForStarted(BloodSugarReportActivity.class).getSerializableExtra("bloodSugar");
+        List<BloodSugar> saved = store.getBloodSugars(null, null);
+        assertEquals(1, saved.size());
+        assertEquals(5.5, saved.get(0).getSugarRate1(), 0);
+        assertEquals(99, saved.get(0).getSugarRate2());
+        assertEquals(1, saved.get(0).getStatus());
+        assertEquals("lunch", saved.get(0).getRemark());
+        assertEquals(saved.get(0).getNativeId(), sent.getNativeId());
+
+        // The dashboard's latest reading opens it for editing, in mg/dL this time.
+        AddBloodSugarActivity edit = open(main.findViewById(R.id.bsHistoryView), AddBloodSugarActivity.class);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.delete).getVisibility());
+        turn(edit.findViewById(R.id.wheel_unit), 1);
+        turn(edit.findViewById(R.id.wheel_rate), 1); // 99 -> 100 mg/dL
+        edit.findViewById(R.id.save).performClick();
+        waitForStarted(BloodSugarReportActivity.class);
+        saved = store.getBloodSugars(null, null);
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getRateType());
+        assertEquals(100, saved.get(0).getSugarRate2());
+        assertEquals(5.6, saved.get(0).getSugarRate1(), 0);
+
+        edit.findViewById(R.id.delete).performClick();
+        waitFor(() -> edit.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, store.getBloodSugars(null, null).size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyHistoryList).getVisibility());
+    }
+
+    @Test
+    public void historyListsRecordsAndOpensOneForEditing() {
+        save(5.0, 90, 0, daysAgo(1));
+        save(8.0, 144, 1, daysAgo(0));
+        BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
+        BloodSugarHistoryActivity history = open(main.findViewById(R.id.history), BloodSugarHistoryActivity.class);
+
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        idle(100);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView newest = list.getChildAt(0).findViewById(R.id.rate);
+        assertEquals("8.0", newest.getText().toString());
+        list.getChildAt(1).performClick();
+        BloodSugar edited = (BloodSugar) waitForStarted(AddBloodSugarActivity.class).getSerializableExtra("bloodSugar");
+        assertEquals(90, edited.getSugarRate2());
+        open(history.findViewById(R.id.daochu), BloodSugarOutActivity.class);
+    }
+
+    @Test
+    public void reportShowsTheLevelAndTheAnalysisAfterTheRewardedAd() {
+        BloodSugar sugar = new BloodSugar();
+        sugar.setSugarRate1(7.2);
+        sugar.setSugarRate2(129);
+        AdBody ad = new AdBody();
+        ad.setKtvquzwoth(EventIdTable.Companion.getEventId("inter_report_reward"));
+        ad.setXzhmtbvddhvs("test-unit");
+        AppState.getInstance().setAdBodies(Collections.singletonList(ad));
+        try {
+            Activity report = launch(BloodSugarReportActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    BloodSugarReportActivity.class).putExtra("bloodSugar", sugar)).get();
+            assertEquals("Diabetes", text(report, R.id.state));
+            assertEquals("Fasting: 7.0 mmol/L (126 mg/dL) or higher", text(report, R.id.typeContent));
+            assertEquals("5s", text(report, R.id.delayCount));
+            assertEquals(View.GONE, report.findViewById(R.id.aiAnswerLayout).getVisibility());
+            waitFor(() -> report.findViewById(R.id.aiAnswerLayout).getVisibility() == View.VISIBLE);
+            assertEquals("See a doctor", text(report, R.id.title1));
+        } finally {
+            AppState.getInstance().setAdBodies(null);
+        }
+    }
+
+    @Test
+    public void reportLeadsToTheRangesInfo() {
+        Activity report = launch(BloodSugarReportActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BloodSugarReportActivity.class).putExtra("bloodSugar", new BloodSugar())).get();
+        Activity info = open(report.findViewById(R.id.lyStateInfo), BloodSugarInfoActivity.class);
+        assertTrue(text(info, R.id.bpif_1).contains("7.0 mmol/L"));
+        assertEquals("Below 3.9 mmol/L (70 mg/dL)", text(info, R.id.bpif_4));
+    }
+
+    @Test
+    public void exportWritesTheRangeAsCsvAndPng() throws Exception {
+        save(5.0, 90, 0, daysAgo(0));
+        save(8.0, 144, 1, daysAgo(40));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
+        BloodSugarOutActivity out = open(main.findViewById(R.id.export), BloodSugarOutActivity.class);
+
+        SmartTable<?> table = out.findViewById(R.id.table);
+        assertEquals(1, table.getTableData().getT().size());
+        out.findViewById(R.id.all).performClick();
+        assertEquals(2, table.getTableData().getT().size());
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        export(out, R.id.saveCsv);
+        waitFor(() -> pictures.listFiles() != null && pictures.listFiles().length == 1);
+        export(out, R.id.savePhoto); // through MediaStore, which keeps it under its own Pictures
+        File media = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        waitFor(() -> media.listFiles() != null && media.listFiles()[0].getName().endsWith(".png"));
+        File csv = pictures.listFiles((dir, name) -> name.endsWith(".csv"))[0];
+        List<String> lines = Files.readAllLines(csv.toPath());
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(0), lines.get(0).endsWith(",Fasting,90,Normal"));
+        assertTrue(lines.get(1), lines.get(1).endsWith(",After meal,144,Prediabetes"));
+    }
+
+    private static void export(Activity out, int choice) {
+        out.findViewById(R.id.baocun).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(choice).performClick();
+    }
+
+    @Test
+    public void quickAddSavesEachMeasureAndOpensItsReport() {
+        Activity home = launch(NewMainActivity.class).get();
+        View fab = home.findViewById(R.id.quickAdd);
+        long t = SystemClock.uptimeMillis();
+        fab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        AddMainTabActivity add = launch(AddMainTabActivity.class, waitForStarted(AddMainTabActivity.class)).get();
+        assertTrue(AppPreferences.getInstance().getBoolean2("mainFirstAddClick"));
+
+        add.findViewById(R.id.save).performClick();
+        assertNotNull(waitForStarted(BloodPressReportActivity.class).getSerializableExtra("bloodPress"));
+
+        add.findViewById(R.id.bsTab).performClick();
+        turn(add.findViewById(R.id.addBloodSugarView).findViewById(R.id.wheel_rate), 3); // 4.5 -> 4.8 mmol/L
+        add.findViewById(R.id.save).performClick();
+        BloodSugar sugar = (BloodSugar) waitForStarted(BloodSugarReportActivity.class).getSerializableExtra("bloodSugar");
+        assertEquals(86, sugar.getSugarRate2());
+
+        add.findViewById(R.id.hrTab).performClick();
+        View heart = add.findViewById(R.id.addHeartRateView);
+        turn(heart.findViewById(R.id.wheel_heart_rate), -5); // 90 -> 85
+        heart.findViewById(R.id.mood2).performClick();
+        add.findViewById(R.id.save).performClick();
+        HeartRate rate = (HeartRate) waitForStarted(HeartRateReportActivity.class).getSerializableExtra("heartRate");
+        assertEquals(85, rate.getRate());
+        assertEquals(1, rate.getMood());
+
+        assertEquals(1, store.getBloodPresses(null, null).size());
+        assertEquals(4.8, store.getBloodSugars(null, null).get(0).getSugarRate1(), 0);
+        assertEquals(85, store.getHeartRates(null, null).get(0).getRate());
+    }
+
+    @Test
+    public void unitWheelsConvertBetweenMmolAndMg() {
+        // 5.6 mmol/L is 100.8 mg/dL, kept as 100; 99 mg/dL is 5.5 mmol/L, 100 is 5.6 (half up).
+        AddBloodSugarActivity add = launch(AddBloodSugarActivity.class).get();
+        turn(add.findViewById(R.id.wheel_rate), 11); // 4.5 -> 5.6
+        add.findViewById(R.id.save1).performClick();
+        waitForStarted(BloodSugarReportActivity.class);
+        add = launch(AddBloodSugarActivity.class).get();
+        turn(add.findViewById(R.id.wheel_unit), 1);
+        turn(add.findViewById(R.id.wheel_rate), 19); // 80 -> 99 mg/dL
+        add.findViewById(R.id.save1).performClick();
+        waitForStarted(BloodSugarReportActivity.class);
+
+        List<BloodSugar> saved = store.getBloodSugars(null, null);
+        assertEquals(2, saved.size());
+        for (BloodSugar s : saved) {
+            assertEquals(s.getRateType() == 0 ? 100 : 99, s.getSugarRate2());
+            assertEquals(s.getRateType() == 0 ? 5.6 : 5.5, s.getSugarRate1(), 0);
+        }
+    }
+
+    @Test
+    public void sugarLevelsDependOnUnitAndMeasuringTime() {
+        Object[][] cases = {
+                // value, unit (0 mmol/L, 1 mg/dL), state (0 fasting, 1 after meal), level
+                {7.0, 0, 0, "Diabetes"}, {6.9, 0, 0, "Prediabetes"}, {5.6, 0, 0, "Prediabetes"},
+                {5.5, 0, 0, "Normal"}, {3.9, 0, 0, "Normal"}, {3.8, 0, 0, "Low"},
+                {7.0, 0, 1, "Normal"}, {7.8, 0, 1, "Prediabetes"}, {11.1, 0, 1, "Diabetes"}, {3.8, 0, 1, "Low"},
+                {126.0, 1, 0, "Diabetes"}, {125.0, 1, 0, "Prediabetes"}, {100.0, 1, 0, "Prediabetes"},
+                {99.0, 1, 0, "Normal"}, {69.0, 1, 0, "Low"},
+                {139.0, 1, 1, "Normal"}, {140.0, 1, 1, "Prediabetes"}, {200.0, 1, 1, "Diabetes"}, {69.0, 1, 1, "Low"}};
+        for (Object[] c : cases) {
+            assertEquals(c[0] + " " + c[1] + " " + c[2], c[3],
+                    HealthUtils.getDiabetesTypeText((Double) c[0], (Integer) c[1], (Integer) c[2]));
+        }
+    }
+
+    @Test
+    public void nothingToChartOrExportTakesTheEmptyPaths() {
+        save(8.0, 144, 1, daysAgo(40));
+        BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.chartEmpty).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.bloodSugarView).getVisibility());
+
+        // The last week has no record: Export offers nothing to save.
+        BloodSugarOutActivity out = open(main.findViewById(R.id.export), BloodSugarOutActivity.class);
+        out.findViewById(R.id.baocun).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** Taps the view and opens the screen the app starts for it. */
+    private static <T extends Activity> T open(View tap, Class<T> screen) {
+        tap.performClick();
+        return launch(screen, waitForStarted(screen)).get();
+    }
+
+    private static double weekTotal(BloodSugarView chart) {
+        double total = 0;
+        for (int i = 0; i < chart.heartRateData.size(); i++) {
+            total += chart.heartRateData.getValue(i, chart.dataType);
+        }
+        return total;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static long daysAgo(int days) {
+        return System.currentTimeMillis() - days * 24L * 3600_000L;
+    }
+
+    private static BloodSugar save(double mmol, int mg, int status, long time) {
+        BloodSugar sugar = new BloodSugar();
+        sugar.setSugarRate1(mmol);
+        sugar.setSugarRate2(mg);
+        sugar.setStatus(status);
+        sugar.setDateTime(time);
+        sugar.setNativeId(time);
+        sugar.setLocalId(store.getCurrentUser().getLocalId());
+        store.saveBloodSugar(sugar);
+        return sugar;
+    }
+
+    /** Drags a wheel by the given number of items (positive: to later items), as a finger does. */
+    private static void turn(View wheel, int items) {
+        float item = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - items * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - items * item, 0));
+    }
+}

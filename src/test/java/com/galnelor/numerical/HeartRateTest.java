@@ -1,0 +1,200 @@
+package com.galnelor.numerical;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelor.numerical.activities.AddHeartRateActivity;
+import com.galnelor.numerical.activities.HeartRateHistoryActivity;
+import com.galnelor.numerical.activities.HeartRateMainActivity;
+import com.galnelor.numerical.activities.HeartRateOutActivity;
+import com.galnelor.numerical.activities.HeartRateReportActivity;
+import com.galnelor.numerical.activities.NewMainActivity;
+import com.galnelor.numerical.bean.HeartRate;
+import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.views.HeartRateView;
+import com.galnelor.numerical.views.HrHistoryView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HeartRateTest extends AppTest {
+
+    /** A reading stored for the current user, days before today at the given hour. */
+    private static HeartRate store(int rate, int daysAgo, int hour) {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_YEAR, -daysAgo);
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 0);
+        HeartRate hr = new HeartRate();
+        hr.setLocalId(HealthRecordRepository.getInstance().getCurrentUser().getLocalId());
+        hr.setNativeId(at.getTimeInMillis());
+        hr.setDateTime(at.getTimeInMillis());
+        hr.setRate(rate);
+        HealthRecordRepository.getInstance().saveHeartRate(hr);
+        return hr;
+    }
+
+    private static List<HeartRate> stored() {
+        return HealthRecordRepository.getInstance().getHeartRates(null, null);
+    }
+
+    /** Taps the view and opens the screen the app starts for it. */
+    private static <T extends Activity> T open(View tap, Class<T> screen) {
+        tap.performClick();
+        return launch(screen, waitForStarted(screen)).get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardChartsTheWeekAndShowsTheLatestReading() {
+        store(72, 0, 8);
+        store(75, 0, 9);
+        NewMainActivity home = launch(NewMainActivity.class).get();
+        HeartRateMainActivity main = open(home.findViewById(R.id.heartRateLayout), HeartRateMainActivity.class);
+
+        HeartRateView chart = main.findViewById(R.id.heartRateView);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        int sum = 0;
+        for (int i = 0; i < 7; i++) {
+            sum += chart.data.getValue(i);
+        }
+        assertEquals(73, sum); // today's mean 73.5, truncated; the other six days 0
+        HrHistoryView latest = main.findViewById(R.id.hrHistoryView);
+        assertEquals("75", latest.getBinding().rateText.getText().toString());
+    }
+
+    @Test
+    public void addEditAndDeleteAReading() {
+        HeartRateMainActivity main = launch(HeartRateMainActivity.class).get();
+        AddHeartRateActivity add = open(main.findViewById(R.id.lyAdd), AddHeartRateActivity.class);
+        dragWheel(add.findViewById(R.id.wheel_heart_rate), 18); // from the default 90 down to 72
+        add.findViewById(R.id.mood1).performClick();
+        add.findViewById(R.id.save1).performClick();
+        Intent report = waitForStarted(HeartRateReportActivity.class);
+        assertEquals(72, ((HeartRate) report.getSerializableExtra("heartRate")).getRate());
+        assertEquals(1, stored().size());
+        assertEquals(0, stored().get(0).getMood());
+
+        // Edit: the latest-reading card opens the form with the record; the remark is saved on it.
+        main = launch(HeartRateMainActivity.class).get();
+        AddHeartRateActivity edit = open(main.findViewById(R.id.hrHistoryView), AddHeartRateActivity.class);
+        assertEquals(add.getString(R.string.edit), text(edit, R.id.title));
+        ((TextView) edit.findViewById(R.id.remark)).setText("after a walk");
+        edit.findViewById(R.id.save).performClick();
+        waitForStarted(HeartRateReportActivity.class);
+        assertEquals(1, stored().size());
+        assertEquals("after a walk", stored().get(0).getRemark());
+        assertEquals(72, stored().get(0).getRate());
+
+        // Delete: a record never uploaded is removed; a toast confirms.
+        main = launch(HeartRateMainActivity.class).get();
+        edit = open(main.findViewById(R.id.hrHistoryView), AddHeartRateActivity.class);
+        edit.findViewById(R.id.delete).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void historyListsEveryReadingAndOpensOneForEditing() {
+        store(64, 3, 8);
+        HeartRate newest = store(88, 0, 8);
+        HeartRateMainActivity main = launch(HeartRateMainActivity.class).get();
+        HeartRateHistoryActivity history = open(main.findViewById(R.id.history), HeartRateHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        idle(100);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HeartRate opened = (HeartRate) waitForStarted(AddHeartRateActivity.class).getSerializableExtra("heartRate");
+        assertEquals(newest.getNativeId(), opened.getNativeId());
+        history.findViewById(R.id.daochu).performClick();
+        waitForStarted(HeartRateOutActivity.class);
+    }
+
+    @Test
+    public void reportShowsTheLevelAndTheAnalysisAtOnceWhenNoRewardedAdIsThere() {
+        HeartRate hr = store(110, 0, 8);
+        HeartRateReportActivity report = launch(HeartRateReportActivity.class,
+                new Intent().putExtra("heartRate", hr)).get();
+        assertEquals(report.getString(R.string.heart_type_1), text(report, R.id.state));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.aiAnswerLayout).getVisibility());
+        assertEquals(report.getString(R.string.hr_level_1_title_1), text(report, R.id.title1));
+    }
+
+    @Test
+    public void exportWritesTheRangeAsCsvAndPng() throws IOException {
+        store(58, 1, 8);
+        store(70, 0, 9);
+        store(90, 40, 8); // outside the default seven days
+        HeartRateMainActivity main = launch(HeartRateMainActivity.class).get();
+        HeartRateOutActivity out = open(main.findViewById(R.id.export), HeartRateOutActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        export(out, R.id.saveCsv);
+        File[] csv = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.endsWith(".csv"));
+        List<String> rows = Files.readAllLines(csv[0].toPath());
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).endsWith(",70," + out.getString(R.string.heart_type_2)));
+        assertTrue(rows.get(1), rows.get(1).endsWith(",58," + out.getString(R.string.heart_type_3)));
+
+        // The picture goes to the media store (here a stream in its place).
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(out.getContentResolver()).setNextDatabaseIdForInserts(7);
+        shadowOf(out.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), png);
+        export(out, R.id.savePhoto);
+        ContentValues entry = shadowOf(out.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/png", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("PNG", new String(png.toByteArray(), 1, 3, StandardCharsets.US_ASCII));
+    }
+
+    /** Save, then the format in the popup; waits for the "complete" picture. */
+    private static void export(Activity out, int format) {
+        out.findViewById(R.id.baocun).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(format).performClick();
+        waitFor(() -> out.findViewById(R.id.gif).isShown());
+        waitFor(() -> !out.findViewById(R.id.loading).isShown());
+    }
+
+    /** Drags the wheel down by the given number of rows. */
+    private static void dragWheel(View wheel, int rows) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + rows * row, 0));
+    }
+}
