@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
+import com.contrarywind.view.WheelView;
 import com.galnelor.numerical.activities.AddBloodPressActivity;
+import com.galnelor.numerical.activities.AddMainTabActivity;
 import com.galnelor.numerical.activities.BloodPressInfoActivity;
 import com.galnelor.numerical.activities.BloodPressReportActivity;
 import com.galnelor.numerical.activities.BloodPressureMainActivity;
@@ -31,10 +33,12 @@ import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.EventIdTable;
 import com.galnelor.numerical.utils.HealthRecordRepository;
 import com.galnelor.numerical.utils.HealthUtils;
+import com.galnelor.numerical.views.BloodPressView;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +49,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -144,16 +147,23 @@ public class BloodPressureTest extends AppTest {
 
     @Test
     public void dashboardShowsWeekChartAndLatestRecord() {
-        record(System.currentTimeMillis() - 60_000, 150, 95, 80);
-        record(System.currentTimeMillis() - 120_000, 118, 70, 66);
+        record(daysAgo(0, 0), 150, 95, 80);
+        record(daysAgo(0, 1), 118, 70, 66);
 
         Activity bp = dashboard();
 
-        assertTrue(shown(bp, R.id.bloodPressView));
+        // Today's bar is the day's average (150 + 118) / 2; the card is the newest reading.
+        BloodPressView chart = bp.findViewById(R.id.bloodPressView);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        assertEquals("134", chart.formatValue(true, today));
         assertFalse(shown(bp, R.id.chartEmpty));
-        assertTrue(shown(bp, R.id.bpHistoryView));
-        assertEquals("150", text(bp, R.id.shouSuoYa));
-        assertEquals("Hypertension stage 1", text(bp, R.id.state));
+        assertEquals("118", text(bp, R.id.shouSuoYa));
+        assertEquals("Normal", text(bp, R.id.state));
+        assertFalse(bp.findViewById(R.id.nextWeek).isEnabled());
+
+        click(bp, R.id.lastWeek);
+        assertTrue(shown(bp, R.id.chartEmpty));
+        assertTrue(bp.findViewById(R.id.nextWeek).isEnabled());
     }
 
     @Test
@@ -162,24 +172,45 @@ public class BloodPressureTest extends AppTest {
         Activity add = open(dashboard(), R.id.lyAdd, AddBloodPressActivity.class);
         turn(add.findViewById(R.id.wheel_shusuo), 40);
         turn(add.findViewById(R.id.wheel_shuzhang), 35);
-        ((TextView) add.findViewById(R.id.remark)).setText("after walk");
         assertEquals("Hypertension stage 1", text(add, R.id.state));
+        click(add, R.id.mood2);
+        ((TextView) add.findViewById(R.id.remark)).setText("after walk");
+        click(add, R.id.date);
+        WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         click(add, R.id.save1);
 
         Intent report = waitForStarted(BloodPressReportActivity.class);
-        assertEquals(150, ((BloodPress) report.getSerializableExtra("bloodPress")).getShousuoya());
+        assertEquals("Hypertension stage 1", text(launch(BloodPressReportActivity.class, report).get(), R.id.state));
         waitFor(() -> store().getLatestBloodPress().getUploaded() == 1);
         BloodPress stored = store().getLatestBloodPress();
         assertEquals(95, stored.getShouzhangya());
+        assertEquals(1, stored.getMood());
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(stored.getDateTime());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1, day.get(Calendar.YEAR));
         Map<String, Object> sent = server.records.get(stored.getId());
         assertEquals("150", sent.get("sys"));
         assertEquals("after walk", sent.get("remark"));
     }
 
     @Test
+    public void quickAddTabSavesAndOpensReport() {
+        Activity quick = launch(AddMainTabActivity.class).get();
+        View form = quick.findViewById(R.id.addBloodPressView);
+        turn(form.findViewById(R.id.wheel_shusuo), -25);
+        click(quick, R.id.save);
+
+        Intent report = waitForStarted(BloodPressReportActivity.class);
+        assertEquals(85, ((BloodPress) report.getSerializableExtra("bloodPress")).getShousuoya());
+        assertEquals(85, store().getLatestBloodPress().getShousuoya());
+    }
+
+    @Test
     public void editAndDeleteRecordLocallyAndOnServer() {
         signIn();
-        record(System.currentTimeMillis() - 60_000, 130, 85, 72);
+        record(daysAgo(0, 0), 130, 85, 72);
         Activity edit = open(dashboard(), R.id.bpHistoryView, AddBloodPressActivity.class);
         assertEquals("Edit", text(edit, R.id.title));
         turn(edit.findViewById(R.id.wheel_shusuo), -10);
@@ -188,15 +219,18 @@ public class BloodPressureTest extends AppTest {
         waitFor(() -> store().getLatestBloodPress().getUploaded() == 1);
         assertEquals(1, store().getBloodPresses(null, null).size());
         assertEquals(120, store().getLatestBloodPress().getShousuoya());
-        assertEquals(1, server.records.size());
+        assertEquals("120", server.records.get(store().getLatestBloodPress().getId()).get("sys"));
 
-        Activity again = open(dashboard(), R.id.bpHistoryView, AddBloodPressActivity.class);
+        Activity bp = dashboard();
+        Activity again = open(bp, R.id.bpHistoryView, AddBloodPressActivity.class);
         click(again, R.id.delete);
         waitFor(again::isFinishing);
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         waitFor(() -> server.records.isEmpty());
         waitFor(() -> store().getBloodPressList() == null);
         assertNull(store().getLatestBloodPress());
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(bp, R.id.emptyHistoryList));
+        assertTrue(shown(bp, R.id.chartEmpty));
     }
 
     @Test
@@ -267,6 +301,7 @@ public class BloodPressureTest extends AppTest {
         assertTrue(shown(calendar, R.id.dataView));
         ListView rows = calendar.findViewById(R.id.listview);
         assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("128", text(rows.getAdapter().getView(0, null, rows), R.id.shouSuoYa));
         rows.performItemClick(null, 0, 0);
         idle(10);
         Intent edit = waitForStarted(AddBloodPressActivity.class);
@@ -313,24 +348,20 @@ public class BloodPressureTest extends AppTest {
 
     @Test
     public void reportAnalysisWaitsForTheRewardedAd() {
-        try {
-            offerAd("report_reward");
-            Activity report = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
-            assertTrue(shown(report, R.id.viewNow));
-            assertFalse(shown(report, R.id.aiAnswerLayout));
-            click(report, R.id.viewNow);
-            waitFor(() -> shown(report, R.id.aiAnswerLayout) && !shown(report, R.id.aiAnswerDelayLayout));
-            assertEquals("Keep it up", text(report, R.id.title1));
+        offerAd("report_reward");
+        Activity report = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
+        assertTrue(shown(report, R.id.viewNow));
+        assertFalse(shown(report, R.id.aiAnswerLayout));
+        click(report, R.id.viewNow);
+        waitFor(() -> shown(report, R.id.aiAnswerLayout) && !shown(report, R.id.aiAnswerDelayLayout));
+        assertEquals("Keep it up", text(report, R.id.title1));
 
-            offerAd("inter_report_reward");
-            Activity counted = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
-            assertEquals("5s", text(counted, R.id.delayCount));
-            assertFalse(shown(counted, R.id.aiAnswerLayout));
-            waitFor(() -> shown(counted, R.id.aiAnswerLayout));
-            assertEquals("Keep it up", text(counted, R.id.title1));
-        } finally {
-            AppState.getInstance().setAdBodies(null);
-        }
+        offerAd("inter_report_reward");
+        Activity counted = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
+        assertEquals("5s", text(counted, R.id.delayCount));
+        assertFalse(shown(counted, R.id.aiAnswerLayout));
+        waitFor(() -> shown(counted, R.id.aiAnswerLayout));
+        assertEquals("Keep it up", text(counted, R.id.title1));
     }
 
     @Test
@@ -412,7 +443,7 @@ public class BloodPressureTest extends AppTest {
         otherUser.setLocalId(otherUser.getLocalId() + 1);
         store().saveBloodPress(otherUser);
 
-        // The week of Sun 3 to Sat 9 March, asked for at noon as the dashboard does.
+        // The week of Sun 3 to Sat 9 March, asked for with a time of day, as the dashboard does.
         List<BloodPress> week = store().getBloodPresses(new java.util.Date(sundayMidnight + DAY / 2 + 123),
                 new java.util.Date(sundayMidnight + 6 * DAY + DAY / 2));
         assertEquals(2, week.size());

@@ -2,47 +2,57 @@ package com.galnelor.numerical;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.CellInfo;
+import com.contrarywind.view.WheelView;
 import com.galnelor.numerical.activities.AddHeartRateActivity;
 import com.galnelor.numerical.activities.HeartRateHistoryActivity;
 import com.galnelor.numerical.activities.HeartRateMainActivity;
 import com.galnelor.numerical.activities.HeartRateOutActivity;
 import com.galnelor.numerical.activities.HeartRateReportActivity;
 import com.galnelor.numerical.activities.NewMainActivity;
+import com.galnelor.numerical.bean.AdBody;
 import com.galnelor.numerical.bean.HeartRate;
+import com.galnelor.numerical.utils.AppState;
+import com.galnelor.numerical.utils.EventIdTable;
 import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.utils.HealthUtils;
 import com.galnelor.numerical.views.HeartRateView;
 import com.galnelor.numerical.views.HrHistoryView;
+import com.galnelor.numerical.views.ItemAnalysisView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The heart-rate jobs: dashboard, add/edit/delete, history, report, export (J19-J23). */
 public class HeartRateTest extends AppTest {
 
     /** A reading stored for the current user, days before today at the given hour. */
@@ -98,30 +108,38 @@ public class HeartRateTest extends AppTest {
         AddHeartRateActivity add = open(main.findViewById(R.id.lyAdd), AddHeartRateActivity.class);
         dragWheel(add.findViewById(R.id.wheel_heart_rate), 18); // from the default 90 down to 72
         add.findViewById(R.id.mood1).performClick();
+        add.findViewById(R.id.date).performClick(); // the date picker: one year back
+        WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         add.findViewById(R.id.save1).performClick();
         Intent report = waitForStarted(HeartRateReportActivity.class);
         assertEquals(72, ((HeartRate) report.getSerializableExtra("heartRate")).getRate());
         assertEquals(1, stored().size());
         assertEquals(0, stored().get(0).getMood());
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(stored().get(0).getDateTime());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1, day.get(Calendar.YEAR));
+        HrHistoryView latest = main.findViewById(R.id.hrHistoryView); // the dashboard follows at once
+        assertEquals("72", latest.getBinding().rateText.getText().toString());
 
         // Edit: the latest-reading card opens the form with the record; the remark is saved on it.
-        main = launch(HeartRateMainActivity.class).get();
-        AddHeartRateActivity edit = open(main.findViewById(R.id.hrHistoryView), AddHeartRateActivity.class);
+        AddHeartRateActivity edit = open(latest, AddHeartRateActivity.class);
         assertEquals(add.getString(R.string.edit), text(edit, R.id.title));
         ((TextView) edit.findViewById(R.id.remark)).setText("after a walk");
         edit.findViewById(R.id.save).performClick();
         waitForStarted(HeartRateReportActivity.class);
         assertEquals(1, stored().size());
         assertEquals("after a walk", stored().get(0).getRemark());
-        assertEquals(72, stored().get(0).getRate());
+        assertEquals("after a walk", latest.getBinding().remarkText.getText().toString());
 
         // Delete: a record never uploaded is removed; a toast confirms.
-        main = launch(HeartRateMainActivity.class).get();
-        edit = open(main.findViewById(R.id.hrHistoryView), AddHeartRateActivity.class);
+        edit = open(latest, AddHeartRateActivity.class);
         edit.findViewById(R.id.delete).performClick();
         waitFor(edit::isFinishing);
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored().size());
+        assertTrue(main.findViewById(R.id.emptyHistoryList).isShown());
     }
 
     @Test
@@ -147,8 +165,61 @@ public class HeartRateTest extends AppTest {
         HeartRateReportActivity report = launch(HeartRateReportActivity.class,
                 new Intent().putExtra("heartRate", hr)).get();
         assertEquals(report.getString(R.string.heart_type_1), text(report, R.id.state));
-        assertEquals(View.VISIBLE, report.findViewById(R.id.aiAnswerLayout).getVisibility());
+        assertTrue(report.findViewById(R.id.aiAnswerLayout).isShown());
+        assertFalse(report.findViewById(R.id.aiAnswerDelayLayout).isShown());
         assertEquals(report.getString(R.string.hr_level_1_title_1), text(report, R.id.title1));
+    }
+
+    @Test
+    public void reportShowsTheAnalysisOnlyAfterTheRewardedAd() {
+        AdBody ad = new AdBody();
+        ad.setKtvquzwoth(EventIdTable.Companion.getEventId("report_reward"));
+        ad.setXzhmtbvddhvs("test-unit");
+        AppState.getInstance().setAdBodies(Collections.singletonList(ad));
+        try {
+            HeartRateReportActivity report = launch(HeartRateReportActivity.class,
+                    new Intent().putExtra("heartRate", store(52, 0, 8))).get();
+            assertEquals(report.getString(R.string.heart_type_3), text(report, R.id.state));
+            assertFalse(report.findViewById(R.id.aiAnswerLayout).isShown());
+            assertTrue(report.findViewById(R.id.viewNow).isShown());
+            report.findViewById(R.id.viewNow).performClick();
+            waitFor(() -> report.findViewById(R.id.aiAnswerLayout).getVisibility() == View.VISIBLE);
+            assertEquals(report.getString(R.string.hr_level_3_title_1), text(report, R.id.title1));
+        } finally {
+            AppState.getInstance().setAdBodies(null);
+        }
+    }
+
+    @Test
+    public void levelThresholds() {
+        // Below 60 is low, 60 to 99 normal, 100 and up high: the level text, its analysis and
+        // the export table's tinted cell.
+        int[] rates = {0, 59, 60, 99, 100, 250};
+        int[] levels = {R.string.heart_type_3, R.string.heart_type_3, R.string.heart_type_2,
+                R.string.heart_type_2, R.string.heart_type_1, R.string.heart_type_1};
+        int[] analyses = {R.string.hr_level_3_title_1, R.string.hr_level_3_title_1, R.string.hr_level_2_title_1,
+                R.string.hr_level_2_title_1, R.string.hr_level_1_title_1, R.string.hr_level_1_title_1};
+        boolean[] tinted = {true, true, false, false, false, true};
+        Context app = RuntimeEnvironment.getApplication();
+        ItemAnalysisView analysis = new ItemAnalysisView(app);
+        for (int i = 0; i < rates.length; i++) {
+            HeartRate hr = new HeartRate();
+            hr.setRate(rates[i]);
+            assertEquals(app.getString(levels[i]), HealthUtils.getHeartTypeText(rates[i]));
+            analysis.updateHeartRate(hr);
+            assertEquals(app.getString(analyses[i]), analysis.getBinding().title1Text.getText().toString());
+            CellInfo<Object> cell = new CellInfo<>();
+            cell.col = 2;
+            cell.value = String.valueOf(rates[i]);
+            int[] drawn = {0};
+            new HeartRateOutActivity.HeartRateCellStyle().drawBackground(new Canvas() {
+                @Override
+                public void drawRect(Rect r, Paint paint) {
+                    drawn[0]++;
+                }
+            }, new Rect(), cell, new Paint());
+            assertEquals("rate " + rates[i], tinted[i] ? 1 : 0, drawn[0]);
+        }
     }
 
     @Test
@@ -169,15 +240,31 @@ public class HeartRateTest extends AppTest {
         assertTrue(rows.get(0), rows.get(0).endsWith(",70," + out.getString(R.string.heart_type_2)));
         assertTrue(rows.get(1), rows.get(1).endsWith(",58," + out.getString(R.string.heart_type_3)));
 
-        // The picture goes to the media store (here a stream in its place).
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        shadowOf(out.getContentResolver()).setNextDatabaseIdForInserts(7);
-        shadowOf(out.getContentResolver()).registerOutputStream(
-                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), png);
-        export(out, R.id.savePhoto);
-        ContentValues entry = shadowOf(out.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals("image/png", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertEquals("PNG", new String(png.toByteArray(), 1, 3, StandardCharsets.US_ASCII));
+        export(out, R.id.savePhoto); // through MediaStore, which keeps it under its own Pictures
+        File media = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        waitFor(() -> media.listFiles() != null && media.listFiles()[0].getName().endsWith(".png"));
+    }
+
+    @Test
+    public void exportRangesAndAnEmptyRangeWithNothingToSave() {
+        for (int daysAgo : new int[]{6, 7, 29, 30, 89, 90, 300, 400}) {
+            store(70, daysAgo, 8);
+        }
+        HeartRateOutActivity out = launch(HeartRateOutActivity.class).get();
+        SmartTable<?> table = out.findViewById(R.id.table);
+        int[] tabs = {R.id.sevendays, R.id.thirtydays, R.id.nintydays, R.id.oneyear, R.id.all};
+        int[] rows = {1, 3, 5, 7, 8};
+        for (int i = 0; i < tabs.length; i++) {
+            out.findViewById(tabs[i]).performClick();
+            assertEquals(rows[i], table.getTableData().getT().size());
+        }
+
+        // Nothing in the last seven days: Save offers no formats.
+        HealthRecordRepository.getInstance().deleteHeartRate(stored().get(0));
+        out = launch(HeartRateOutActivity.class).get();
+        assertEquals(out.getString(R.string.jiluqujian), text(out, R.id.block));
+        out.findViewById(R.id.baocun).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Save, then the format in the popup; waits for the "complete" picture. */

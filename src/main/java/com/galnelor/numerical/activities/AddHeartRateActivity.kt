@@ -234,7 +234,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                         }
 
                         @SuppressLint("SetTextI18n")
-                        override fun onTimeSelect(date: Date, view: View) {
+                        override fun onTimeSelect(date: Date, view: View?) {
                             layout.date.text = dateFormat.format(date)
                         }
                     })

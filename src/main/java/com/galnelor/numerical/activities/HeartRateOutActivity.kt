@@ -392,7 +392,6 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                         val contentValues = ContentValues()
                         val resolver = contentResolver
                         val mimeType = "image/png"
-                        contentValues.put(MediaStore.MediaColumns.DATA, filePath)
                         contentValues.put(MediaStore.MediaColumns.DATE_ADDED, dateAddedSeconds)
                         contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, dateAddedSeconds)
                         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, dateAddedSeconds)

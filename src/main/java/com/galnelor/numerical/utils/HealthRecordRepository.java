@@ -369,6 +369,7 @@ public class HealthRecordRepository {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long startTime = calendar.getTimeInMillis();
             calendar = Calendar.getInstance();
             calendar.setTime(end);
@@ -448,6 +449,7 @@ public class HealthRecordRepository {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long startTime = calendar.getTimeInMillis();
             calendar = Calendar.getInstance();
             calendar.setTime(end);

@@ -319,10 +319,10 @@ public class HealthUtils {
     public static String getPeriodLabel(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        if (instance.get(11) > 12) {
-            return getEveningLabel();
+        if (instance.get(11) >= 12) {
+            return getAfternoonLabel();
         }
-        return getAfternoonLabel();
+        return getEveningLabel();
     }
 
     // The measured height is cached; 0 means not measured yet.

@@ -427,14 +427,14 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     selectedDate.time = dateFormat.parse(binding.date.text.toString())!!
                     PickerDialogs.showDatePicker(
                         listener.getActivity(), selectedDate, object : PickerDialogs.PickerListener {
-                            override fun onTimeSelect(date: Date, v: View) {
+                            override fun onTimeSelect(date: Date, v: View?) {
                                 binding.date.text = dateFormat.format(date)
                             }
 
                             override fun onOptionsSelect(
                                 option1: String,
                                 option2: String,
-                                v: View
+                                v: View?
                             ) {
                             }
                         })
@@ -460,12 +460,12 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     ) {
                         PickerDialogs.showAmPmTimePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {
-                                override fun onTimeSelect(date: Date, v: View) {}
+                                override fun onTimeSelect(date: Date, v: View?) {}
 
                                 override fun onOptionsSelect(
                                     option1: String,
                                     option2: String,
-                                    v: View
+                                    v: View?
                                 ) {
                                     try {
                                         // option1 is parsed and formatted again so the text takes
@@ -481,7 +481,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     } else {
                         PickerDialogs.showHourMinutePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {
-                                override fun onTimeSelect(date: Date, v: View) {
+                                override fun onTimeSelect(date: Date, v: View?) {
                                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                                         binding.time.text = timeFormat.format(date) + HealthUtils.getPeriodLabel(date)
                                     } else {
@@ -492,7 +492,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                                 override fun onOptionsSelect(
                                     option1: String,
                                     option2: String,
-                                    v: View
+                                    v: View?
                                 ) {
                                 }
                             })
