@@ -100,7 +100,7 @@ public final class Timeouts {
     @Nullable
     public static final Object delayFor(@NotNull Duration timeout, @NotNull Continuation<? super Unit> continuation) {
         Object obj = DelayKt.delay(toMillisClamped(timeout), continuation);
-        // Returns the call's result only when it equals E2cP3B_2.rC2r(). Any other result becomes
+        // Returns the call's result only when it equals IntrinsicsKt.getCOROUTINE_SUSPENDED(). Any other result becomes
         // Unit.INSTANCE.
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
