@@ -42,9 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -258,6 +260,11 @@ public class HeartRateTest extends AppTest {
             out.findViewById(tabs[i]).performClick();
             assertEquals(rows[i], table.getTableData().getT().size());
         }
+        // "All" starts at the oldest reading.
+        Calendar oldest = Calendar.getInstance();
+        oldest.add(Calendar.DAY_OF_YEAR, -400);
+        assertTrue(text(out, R.id.block).contains(
+                new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(oldest.getTime()) + "-"));
 
         // Nothing in the last seven days: Save offers no formats.
         HealthRecordRepository.getInstance().deleteHeartRate(stored().get(0));

@@ -341,8 +341,8 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         }
         if (records.size != 0) {
             // Only the "all" range reaches this with a null start. It then shows the first
-            // record's date.
-            if (startDate == null) startDate = Date(records[0].getDateTime())
+            // record's date, the last of the newest-first list.
+            if (startDate == null) startDate = Date(records.last().getDateTime())
             binding.blockText.setText(getString(R.string.jiluqujian) + dateFormat.format(startDate) + "-" + dateFormat.format(endDate))
             val c0 = Column<String>(resources.getString(R.string.riqi), "column0")
             c0.setAutoMerge(true)

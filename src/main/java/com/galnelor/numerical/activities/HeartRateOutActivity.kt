@@ -271,7 +271,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
         if (heartRates.size != 0) {
             // Only the "all" range reaches here with a null start.
             if (startDate == null) {
-                startDate = Date(heartRates[0].dateTime)
+                startDate = Date(heartRates.last().dateTime)
             }
 
             viewBinding.blockText.text =

@@ -258,9 +258,9 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
 
         if (bloodPressList.size != 0) {
             if (startDate == null) {
-                // Only reached for the "all" range. The label shows the first record's date
-                // instead of an open start.
-                startDate = Date(bloodPressList[0].dateTime)
+                // Only reached for the "all" range. The label shows the earliest record's date
+                // (the last of the newest-first list) instead of an open start.
+                startDate = Date(bloodPressList.last().dateTime)
             }
             binding.blockText.text = getString(R.string.jiluqujian) + dateFormat.format(startDate) +
                     "-" + dateFormat.format(endDate)
