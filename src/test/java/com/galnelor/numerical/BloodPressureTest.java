@@ -210,7 +210,7 @@ public class BloodPressureTest extends AppTest {
     @Test
     public void editAndDeleteRecordLocallyAndOnServer() {
         signIn();
-        record(daysAgo(0, 0), 130, 85, 72);
+        record(daysAgo(0, 12), 130, 85, 72);
         Activity edit = open(dashboard(), R.id.bpHistoryView, AddBloodPressActivity.class);
         assertEquals("Edit", text(edit, R.id.title));
         turn(edit.findViewById(R.id.wheel_shusuo), -10);
@@ -219,6 +219,7 @@ public class BloodPressureTest extends AppTest {
         waitFor(() -> store().getLatestBloodPress().getUploaded() == 1);
         assertEquals(1, store().getBloodPresses(null, null).size());
         assertEquals(120, store().getLatestBloodPress().getShousuoya());
+        assertEquals("a 24-hour noon time stays noon", daysAgo(0, 12), store().getLatestBloodPress().getDateTime());
         assertEquals("120", server.records.get(store().getLatestBloodPress().getId()).get("sys"));
 
         Activity bp = dashboard();

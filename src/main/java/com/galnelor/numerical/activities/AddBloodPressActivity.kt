@@ -544,13 +544,13 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
-                dateTimeFormat = SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             } else {
-                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
         }
         if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {

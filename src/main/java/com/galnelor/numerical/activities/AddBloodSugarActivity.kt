@@ -88,11 +88,11 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
-            else SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+            else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
         } else {
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
                 SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
-            else SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
+            else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
         }
         // In the spTimeType 1 mode the time label is "hh: mm" plus a period label. The period
         // label is stripped with a regex before parsing.

@@ -350,13 +350,13 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
-                SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+                SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             } else {
-                SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
+                SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
         }
         if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {

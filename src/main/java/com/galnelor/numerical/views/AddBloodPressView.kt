@@ -323,13 +323,13 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
-                SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+                SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             } else {
-                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
         }
         // With spTimeType 1, the time field shows 12-hour "hh: mm" followed by a period label.
@@ -461,7 +461,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                 time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
             // The date and time texts are joined with one space so they match dateTimeFormat. For
-            // example, "dd/MM/yyyy" plus " " plus "hh: mm" gives "dd/MM/yyyy hh: mm". Both texts
+            // example, "dd/MM/yyyy" plus " " plus "HH: mm" gives "dd/MM/yyyy HH: mm". Both texts
             // must have been written with the matching dateFormat and timeFormat patterns, or
             // parsing throws.
             val date: Date? = dateTimeFormat.parse(

@@ -109,12 +109,12 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                 dateTimeFormat = if (AppPreferences.getInstance()
                         .getInt2("spTimeType") == 1
                 ) SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
-                else SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+                else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
                 dateTimeFormat = if (AppPreferences.getInstance()
                         .getInt2("spTimeType") == 1
                 ) SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US) else SimpleDateFormat(
-                    "yyyy/MM/dd hh: mm", Locale.US
+                    "yyyy/MM/dd HH: mm", Locale.US
                 )
             }
 

@@ -104,11 +104,11 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
                     SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
-                else SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
+                else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
                 dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
                     SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
-                else SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
+                else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
