@@ -8,6 +8,10 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galnelor.numerical.utils.AppPreferences;
 import com.galnelor.numerical.utils.AppState;
@@ -129,6 +133,29 @@ public abstract class AppTest {
 
     protected static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Taps the view and opens the screen it starts, with the intent the app built. */
+    protected static <T extends Activity> T open(View tap, Class<T> screen) {
+        tap.performClick();
+        return launch(screen, waitForStarted(screen)).get();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Drags a wheel up by the given number of its 40 dp rows (down for a negative number). */
+    protected static void turn(View wheel, int rows) {
+        float dy = rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - dy, 0));
     }
 
     /** The next screen the app started, or null. */

@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -96,13 +94,7 @@ public class BloodPressureTest extends AppTest {
         store().saveUser(user);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -111,15 +103,6 @@ public class BloodPressureTest extends AppTest {
 
     private static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Drags a wheel by the given number of items (positive: to higher values). */
-    private static void turn(View wheel, int items) {
-        float dy = items * 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - dy, 0));
     }
 
     /** Home, then the blood-pressure tile. */
@@ -131,8 +114,7 @@ public class BloodPressureTest extends AppTest {
 
     /** Clicks a view of the screen and opens the screen the app starts for it. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        click(from, id);
-        return launch(screen, waitForStarted(screen)).get();
+        return open(from.findViewById(id), screen);
     }
 
     private static long daysAgo(int days, int hour) {

@@ -268,12 +268,6 @@ public class BloodSugarTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
-    /** Taps the view and opens the screen the app starts for it. */
-    private static <T extends Activity> T open(View tap, Class<T> screen) {
-        tap.performClick();
-        return launch(screen, waitForStarted(screen)).get();
-    }
-
     private static double weekTotal(BloodSugarView chart) {
         double total = 0;
         for (int i = 0; i < chart.heartRateData.size(); i++) {
@@ -282,9 +276,6 @@ public class BloodSugarTest extends AppTest {
         return total;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static long daysAgo(int days) {
         return System.currentTimeMillis() - days * 24L * 3600_000L;
@@ -302,12 +293,4 @@ public class BloodSugarTest extends AppTest {
         return sugar;
     }
 
-    /** Drags a wheel by the given number of items (positive: to later items), as a finger does. */
-    private static void turn(View wheel, int items) {
-        float item = 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - items * item, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - items * item, 0));
-    }
 }

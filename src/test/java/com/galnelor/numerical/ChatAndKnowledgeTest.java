@@ -128,8 +128,4 @@ public class ChatAndKnowledgeTest extends AppTest {
         View row = row(chat, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

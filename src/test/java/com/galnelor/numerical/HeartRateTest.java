@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,15 +74,6 @@ public class HeartRateTest extends AppTest {
         return HealthRecordRepository.getInstance().getHeartRates(null, null);
     }
 
-    /** Taps the view and opens the screen the app starts for it. */
-    private static <T extends Activity> T open(View tap, Class<T> screen) {
-        tap.performClick();
-        return launch(screen, waitForStarted(screen)).get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void dashboardChartsTheWeekAndShowsTheLatestReading() {
@@ -108,7 +97,7 @@ public class HeartRateTest extends AppTest {
     public void addEditAndDeleteAReading() {
         HeartRateMainActivity main = launch(HeartRateMainActivity.class).get();
         AddHeartRateActivity add = open(main.findViewById(R.id.lyAdd), AddHeartRateActivity.class);
-        dragWheel(add.findViewById(R.id.wheel_heart_rate), 18); // from the default 90 down to 72
+        turn(add.findViewById(R.id.wheel_heart_rate), -18); // from the default 90 down to 72
         add.findViewById(R.id.mood1).performClick();
         add.findViewById(R.id.date).performClick(); // the date picker: one year back
         WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
@@ -283,12 +272,4 @@ public class HeartRateTest extends AppTest {
         waitFor(() -> !out.findViewById(R.id.loading).isShown());
     }
 
-    /** Drags the wheel down by the given number of rows. */
-    private static void dragWheel(View wheel, int rows) {
-        float row = 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + rows * row, 0));
-    }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.galnelor.numerical.activities.BloodPressureMainActivity;
 import com.galnelor.numerical.activities.ChangeLanguageActivity;
@@ -310,9 +309,5 @@ public class SettingsTest extends AppTest {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         return c.get(Calendar.DAY_OF_WEEK);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galnelor.numerical.activities.AddMainTabActivity;
 import com.galnelor.numerical.activities.AiChatActivity;
@@ -104,9 +103,6 @@ public class StartTest extends AppTest {
         HealthRecordRepository.getInstance().saveHeartRate(hr);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void firstRunGoesFromSplashToLanguageChoice() {
