@@ -40,6 +40,8 @@ public class AppLauncher {
         // Frames follow the clock; otherwise Robolectric's clock jumps by each started animation's
         // length, past the screens' own timers.
         ShadowChoreographer.setPaused(true);
+        // The device's Play Store and advertising-id service, as a phone has them.
+        AppTest.playServices();
         try {
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
             for (int i = 0; i < 10; i++) {

@@ -152,6 +152,7 @@ public class BloodPressureTest extends AppTest {
     public void addRecordSavesUploadsAndOpensReport() {
         signIn();
         Activity add = open(dashboard(), R.id.lyAdd, AddBloodPressActivity.class);
+        assertFalse(shown(add, R.id.delete) || shown(add, R.id.save));
         turn(add.findViewById(R.id.wheel_shusuo), 40);
         turn(add.findViewById(R.id.wheel_shuzhang), 35);
         assertEquals("Hypertension stage 1", text(add, R.id.state));
@@ -208,7 +209,7 @@ public class BloodPressureTest extends AppTest {
         Activity again = open(bp, R.id.bpHistoryView, AddBloodPressActivity.class);
         click(again, R.id.delete);
         waitFor(again::isFinishing);
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
         waitFor(() -> server.records.isEmpty());
         waitFor(() -> store().getBloodPressList() == null);
         assertNull(store().getLatestBloodPress());
@@ -319,6 +320,8 @@ public class BloodPressureTest extends AppTest {
 
         Activity info = open(report, R.id.ly_stateInfo, BloodPressInfoActivity.class);
         assertTrue(text(info, R.id.bpif_1).contains("160-180"));
+        assertTrue(text(info, R.id.bpif_2).contains("140-159"));
+        assertTrue(text(info, R.id.bpif_3).contains("120-139"));
         assertTrue(text(info, R.id.bpif_5).contains("<90"));
     }
 
@@ -333,7 +336,7 @@ public class BloodPressureTest extends AppTest {
     public void reportAnalysisWaitsForTheRewardedAd() {
         offerAd("report_reward");
         Activity report = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
-        assertTrue(shown(report, R.id.viewNow));
+        assertTrue(report.findViewById(R.id.viewNow).isShown());
         assertFalse(shown(report, R.id.aiAnswerLayout));
         click(report, R.id.viewNow);
         waitFor(() -> shown(report, R.id.aiAnswerLayout) && !shown(report, R.id.aiAnswerDelayLayout));
@@ -345,6 +348,11 @@ public class BloodPressureTest extends AppTest {
         assertFalse(shown(counted, R.id.aiAnswerLayout));
         waitFor(() -> shown(counted, R.id.aiAnswerLayout));
         assertEquals("Keep it up", text(counted, R.id.title1));
+
+        // Cancel during the countdown: the analysis waits behind "View now".
+        Activity cancelled = launch(BloodPressReportActivity.class, reportOf(118, 70)).get();
+        click(cancelled, R.id.delayCancel);
+        assertTrue(cancelled.findViewById(R.id.viewNow).isShown());
     }
 
     @Test

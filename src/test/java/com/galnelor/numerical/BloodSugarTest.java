@@ -23,6 +23,7 @@ import com.galnelor.numerical.activities.BloodSugarOutActivity;
 import com.galnelor.numerical.activities.BloodSugarReportActivity;
 import com.galnelor.numerical.activities.NewMainActivity;
 import com.galnelor.numerical.bean.AdBody;
+import com.galnelor.numerical.bean.BloodPress;
 import com.galnelor.numerical.bean.BloodSugar;
 import com.galnelor.numerical.bean.HeartRate;
 import com.galnelor.numerical.utils.AppPreferences;
@@ -31,6 +32,9 @@ import com.galnelor.numerical.utils.EventIdTable;
 import com.galnelor.numerical.utils.HealthUtils;
 import com.galnelor.numerical.utils.HealthRecordRepository;
 import com.galnelor.numerical.views.BloodSugarView;
+import com.galnelor.numerical.views.BpHistoryView;
+import com.galnelor.numerical.views.BsHistoryView;
+import com.galnelor.numerical.views.HrHistoryView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -97,7 +101,8 @@ public class BloodSugarTest extends AppTest {
         assertEquals(5.6, saved.get(0).getSugarRate1(), 0);
 
         edit.findViewById(R.id.delete).performClick();
-        waitFor(() -> edit.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(edit::isFinishing);
+        assertEquals(edit.getString(R.string.success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, store.getBloodSugars(null, null).size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyHistoryList).getVisibility());
     }
@@ -253,6 +258,59 @@ public class BloodSugarTest extends AppTest {
             assertEquals(c[0] + " " + c[1] + " " + c[2], c[3],
                     HealthUtils.getDiabetesTypeText((Double) c[0], (Integer) c[1], (Integer) c[2]));
         }
+    }
+
+    /** The number of tag slots a record card or history row shows. */
+    private static int tagsShown(View card) {
+        int shown = 0;
+        for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4}) {
+            View slot = card.findViewById(id);
+            shown += slot != null && slot.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
+    @Test
+    public void recordCardsRecycledForAnotherRecordKeepNoTagOfTheOldOne() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        BloodSugar sugar = new BloodSugar();
+        sugar.setMood(0);
+        sugar.setAlcohol(0);
+        sugar.setMedicine(0);
+        BsHistoryView bs = new BsHistoryView(app);
+        bs.bindSugar(sugar);
+        assertEquals(3, tagsShown(bs));
+        sugar.setMood(-1);
+        sugar.setAlcohol(-1);
+        sugar.setMedicine(-1);
+        bs.bindSugar(sugar);
+        assertEquals(0, tagsShown(bs));
+
+        BloodPress press = new BloodPress();
+        press.setMood(0);
+        press.setHand(0);
+        press.setPosition(0);
+        press.setMedicine(0);
+        BpHistoryView bp = new BpHistoryView(app);
+        bp.bindPress(press);
+        press.setMood(-1);
+        press.setPosition(-1);
+        press.setMedicine(-1);
+        bp.bindPress(press);
+        assertEquals(1, tagsShown(bp));
+
+        HeartRate rate = new HeartRate();
+        rate.setMood(0);
+        rate.setActivity(0);
+        rate.setCaffeine(0);
+        rate.setMedicine(0);
+        HrHistoryView hr = new HrHistoryView(app);
+        hr.bindHeartRate(rate);
+        rate.setMood(-1);
+        rate.setActivity(-1);
+        rate.setCaffeine(-1);
+        hr.bindHeartRate(rate);
+        assertEquals(1, tagsShown(hr));
     }
 
     @Test

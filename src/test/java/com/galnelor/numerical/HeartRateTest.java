@@ -97,6 +97,7 @@ public class HeartRateTest extends AppTest {
     public void addEditAndDeleteAReading() {
         HeartRateMainActivity main = launch(HeartRateMainActivity.class).get();
         AddHeartRateActivity add = open(main.findViewById(R.id.lyAdd), AddHeartRateActivity.class);
+        assertFalse(add.findViewById(R.id.delete).isShown() || add.findViewById(R.id.save).isShown());
         turn(add.findViewById(R.id.wheel_heart_rate), -18); // from the default 90 down to 72
         add.findViewById(R.id.mood1).performClick();
         add.findViewById(R.id.date).performClick(); // the date picker: one year back

@@ -546,6 +546,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                 Toast.makeText(this@AddBloodSugarActivity, getString(R.string.success), Toast.LENGTH_SHORT)
                     .show()
                 setLoading(false)
+                closePage(false)
             }
         }
     }

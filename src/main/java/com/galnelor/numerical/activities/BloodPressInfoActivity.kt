@@ -25,7 +25,7 @@ class BloodPressInfoActivity : CareFragmentActivity() {
         // The pairs run from the highest to the lowest, so changing a pair can change which
         // description its row shows.
         layout.bpif1Text.text = BloodPressureUtils.getBloodPressureDescription(150, 110)
-        layout.bpif2Text.text = BloodPressureUtils.getBloodPressureDescription(135, 85)
+        layout.bpif2Text.text = BloodPressureUtils.getBloodPressureDescription(145, 95)
         layout.bpif3Text.text = BloodPressureUtils.getBloodPressureDescription(125, 75)
         layout.bpif4Text.text = BloodPressureUtils.getBloodPressureDescription(100, 65)
         layout.bpif5Text.text = BloodPressureUtils.getBloodPressureDescription(30, 30)

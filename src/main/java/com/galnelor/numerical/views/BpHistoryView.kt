@@ -91,6 +91,8 @@ class BpHistoryView : LinearLayout {
 
                 // Filled items are packed from the first slot onwards
                 var index = 0
+                // Every slot starts hidden, so no slot keeps a tag of the record bound here before.
+                itemsLayouts.forEach { it.visibility = View.INVISIBLE }
                 // These are set visible again because an earlier call may have hidden them.
                 binding.itemTopLine.visibility = View.VISIBLE
                 binding.itemsLayout.visibility = View.VISIBLE

@@ -90,6 +90,8 @@ class BsHistoryView : LinearLayout {
 
             // Filled items are packed from the first slot onwards
             var index = 0
+            // Every slot starts hidden, so no slot keeps a tag of the record bound here before.
+            itemsLayouts.forEach { it.visibility = View.INVISIBLE }
             // -1 marks an unset item. index advances only past a filled slot, so with mood unset,
             // alcohol takes item1Layout. Unset slots are INVISIBLE and keep their space.
             if (sugar.mood == -1) {

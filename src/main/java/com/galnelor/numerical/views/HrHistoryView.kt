@@ -109,6 +109,8 @@ class HrHistoryView: LinearLayout {
             // Counts filled slots. An unrecorded field blanks the slot at the current index
             // without advancing, so the next recorded field overwrites that same slot.
             var itemIndex = 0
+            // Every slot starts hidden, so no slot keeps a tag of the record bound here before.
+            itemLayoutLists.forEach { it.visibility = INVISIBLE }
             binding.itemTopLine.visibility = VISIBLE
             binding.itemsLayout.visibility = VISIBLE
             // Recorded items fill the slots from the first one; -1 means not recorded
