@@ -149,6 +149,13 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Whether a view of the screen shows the text. */
+    protected static boolean shows(Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** Drags a wheel up by the given number of its 40 dp rows (down for a negative number). */
     protected static void turn(View wheel, int rows) {
         float dy = rows * 40 * wheel.getResources().getDisplayMetrics().density;

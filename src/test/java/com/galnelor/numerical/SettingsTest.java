@@ -17,6 +17,7 @@ import com.galnelor.numerical.activities.SettingsActivity;
 import com.galnelor.numerical.activities.SplashActivity;
 import com.galnelor.numerical.activities.ZhuYiActivity;
 import com.galnelor.numerical.bean.BloodPress;
+import com.galnelor.numerical.bean.LugBody;
 import com.galnelor.numerical.bean.RefreshDateTypeEvent;
 import com.galnelor.numerical.bean.RefreshTimeTypeEvent;
 import com.galnelor.numerical.bean.RefreshWeekStartEvent;
@@ -24,6 +25,7 @@ import com.galnelor.numerical.bean.User;
 import com.galnelor.numerical.utils.AppPreferences;
 import com.galnelor.numerical.utils.DateUtils;
 import com.galnelor.numerical.utils.HealthRecordRepository;
+import com.galnelor.numerical.utils.LanguageManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,6 +178,20 @@ public class SettingsTest extends AppTest {
         // Screens opened afterwards take the chosen language.
         Activity next = launch(ZhuYiActivity.class).get();
         assertEquals("pt", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(shows(launch(SettingsActivity.class).get(), "Configurações"));
+        assertTrue(shows(launch(BloodPressureMainActivity.class).get(), "Pressão arterial"));
+    }
+
+    @Test
+    public void everyOfferedLanguageHasItsOwnTexts() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String english = app.getString(R.string.shezhi);
+        for (LugBody language : LanguageManager.languages) {
+            String settings = LanguageManager.createLocaleContext(app, language.getKey()).getString(R.string.shezhi);
+            assertEquals(language.getKey(), language.getKey().equals("ENGLISH"), settings.equals(english));
+        }
+        assertEquals("إلغاء", LanguageManager.createLocaleContext(app, "ARABIC").getString(R.string.cancel));
+        assertEquals("設定", LanguageManager.createLocaleContext(app, "TRADITIONAL_CHINESE").getString(R.string.shezhi));
     }
 
     @Test

@@ -190,6 +190,7 @@ public class StartTest extends AppTest {
         assertEquals("GERMAN", AppPreferences.getInstance().getLanguage(screen, "spLanguage"));
         assertEquals(Locale.GERMAN, RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
         assertTrue(screen.isFinishing());
+        assertTrue(shows(launch(NewMainActivity.class, next).get(), "Blutdruck"));
     }
 
     @Test
