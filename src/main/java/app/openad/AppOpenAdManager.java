@@ -103,7 +103,10 @@ public class AppOpenAdManager
         {
             appOpenAd = null;
             // Reports whether this manager started a show, then resets the flag.
-            callback.onShowResult(showing);
+            if (callback != null)
+            {
+                callback.onShowResult(showing);
+            }
             showing = false;
         }
 
@@ -111,6 +114,11 @@ public class AppOpenAdManager
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError)
         {
             appOpenAd = null;
+            showing = false;
+            if (callback != null)
+            {
+                callback.onShowResult(false);
+            }
         }
 
         @Override
