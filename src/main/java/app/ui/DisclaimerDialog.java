@@ -46,14 +46,18 @@ public class DisclaimerDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                getListener(DisclaimerDialog.this).close();
+                if (getListener(DisclaimerDialog.this) != null) {
+                    getListener(DisclaimerDialog.this).close();
+                }
             }
         });
         binding.submitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-                getListener(DisclaimerDialog.this).onAgree();
+                if (getListener(DisclaimerDialog.this) != null) {
+                    getListener(DisclaimerDialog.this).onAgree();
+                }
             }
         });
 
