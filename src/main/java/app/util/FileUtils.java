@@ -62,6 +62,8 @@ public class FileUtils {
             // Writes bytes 0..lenth-1 of the array at file offset start.
             randomAccessFile.seek(start);
             randomAccessFile.write(bytes, 0, lenth);
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable e) {}
     }
 
