@@ -281,6 +281,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     val calendar = Calendar.getInstance()
                     calendar.time = timeFormat.parse(time)
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                        calendar.time = HealthUtils.applyPeriodLabel(layout.timeText.text.toString(), calendar.time)
                         // In this mode the picker returns text plus a unit. The unit is appended
                         // after the time is reformatted, which rebuilds the same "time + label"
                         // display form.
@@ -364,8 +365,11 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     }
                     // Date and time text are joined with a single space to match dateTimeFormat,
                     // for example "yyyy/MM/dd" + " " + "HH: mm". A null parse result stores 0.
-                    bloodPress!!.dateTime =
-                        dateTimeFormat.parse(layout.dateText.text.toString() + " " + time)?.time ?: 0L
+                    var parsed = dateTimeFormat.parse(layout.dateText.text.toString() + " " + time)
+                    if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                        parsed = HealthUtils.applyPeriodLabel(layout.timeText.text.toString(), parsed)
+                    }
+                    bloodPress!!.dateTime = parsed?.time ?: 0L
                     // A nativeId is assigned only once, so saving an edited record again keeps its
                     // existing nativeId.
                     if (bloodPress!!.nativeId == 0L) {
@@ -542,13 +546,13 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }

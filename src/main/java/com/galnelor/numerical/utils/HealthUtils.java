@@ -316,6 +316,20 @@ public class HealthUtils {
         return R.mipmap.heart_purple;
     }
 
+    /**
+     * A time parsed from 12-hour text comes out before noon. It moves to the afternoon when the
+     * shown text ends with the afternoon label, spaced as getPeriodLabel writes it or unspaced as
+     * the picker does.
+     */
+    public static Date applyPeriodLabel(String shown, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        if (shown.endsWith(getAfternoonLabel().trim())) {
+            calendar.set(Calendar.AM_PM, Calendar.PM);
+        }
+        return calendar.getTime();
+    }
+
     public static String getPeriodLabel(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
