@@ -87,11 +87,11 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
-                SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
         } else {
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
-                SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
+                SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
         }
         // In the spTimeType 1 mode the time label is "hh: mm" plus a period label. The period
@@ -124,6 +124,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         } else {
             isNew = false
             binding.title.text = resources.getString(R.string.edit)
+            binding.remark.setText(sugar?.remark)
             binding.save.visibility = View.VISIBLE
             binding.delete.visibility = View.VISIBLE
         }
@@ -423,6 +424,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     val calendar2 = Calendar.getInstance()
                     calendar2.time = timeFormat.parse(timeStr)
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                        calendar2.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), calendar2.time)
                         PickerDialogs.showAmPmTimePicker(
                             this@AddBloodSugarActivity, calendar2,
                             object : PickerDialogs.PickerListener {
@@ -475,9 +477,11 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     }
                     // dateTime is rebuilt from the displayed labels. If parse returns null the
                     // time becomes 0. A ParseException skips the whole save.
-                    sugar!!.dateTime =
-                        dateTimeFormat.parse(binding.date.text.toString() + " " + timeStr)?.time
-                            ?: 0
+                    var parsed = dateTimeFormat.parse(binding.date.text.toString() + " " + timeStr)
+                    if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                        parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
+                    }
+                    sugar!!.dateTime = parsed?.time ?: 0
                     // nativeId 0 means not yet assigned. It is set once, so edits keep the same
                     // id.
                     if (sugar!!.nativeId == 0L) sugar!!.nativeId = HealthUtils.getJitteredTimestamp()
