@@ -198,6 +198,11 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     // the colon. For example, "2024/05/01 08: 30" parses in the yyyy/MM/dd layout.
                     val date = dateTimeFormat.parse(dateTimeStr)
                     heartRate!!.dateTime = date?.time ?: 0
+                    // The 12-hour text parses as a morning time; the afternoon label moves it to
+                    // the afternoon half of the day.
+                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1 && date != null) {
+                        heartRate!!.dateTime = HealthUtils.applyPeriodLabel(layout.time.text.toString(), date).time
+                    }
                     // An id is assigned only once. Editing an existing record keeps its nativeId,
                     // so saveHeartRate gets the same id again.
                     if (heartRate!!.nativeId == 0L) {
@@ -254,6 +259,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                 val date = timeFormat.parse(time1)
                 calendar.time = date
                 if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    calendar.time = HealthUtils.applyPeriodLabel(layout.time.text.toString(), date)
                     PickerDialogs.showAmPmTimePicker(this, calendar, object : PickerDialogs.PickerListener {
                         override fun onTimeSelect(pDate: Date?, pView: View?) {
                         }
@@ -348,13 +354,13 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
+                SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
@@ -387,6 +393,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
         } else {
             isNewRecord = false
             layout.title.text = getResources().getString(R.string.edit)
+            layout.remark.setText(heartRate!!.remark)
             layout.save.visibility = View.VISIBLE
             layout.delete.visibility = View.VISIBLE
         }
