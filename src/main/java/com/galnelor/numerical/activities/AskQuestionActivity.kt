@@ -10,6 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.util.IdentityHashMap
 import app.ui.Callbacks
 import app.ui.WarningDialog
 import com.google.android.gms.ads.nativead.NativeAd
@@ -59,6 +60,11 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
      */
     private var requestSerial = 0
 
+    /**
+     * The question of each retry row, so retry asks that row's own question.
+     */
+    private val retryQuestions = IdentityHashMap<ChatQuestion, String>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layout = ActivityAskQuestionBinding.inflate(layoutInflater)
@@ -104,11 +110,20 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
     private fun answerRow(answerType: Int, text: String) =
         ChatQuestion(2, answerType, doctorImages[doctor], doctorNames[doctor], text)
 
+    private fun failRow(position: Int, question: String?) {
+        AppPreferences.getInstance().updateChatGptCount(false)
+        val row = answerRow(2, getString(R.string.chat_fail))
+        if (question != null) retryQuestions[row] = question
+        replaceRow(position, row)
+    }
+
     /**
      * Asks the server. Each question asked counts in today's counter (read first, which starts a
      * new day at 0); a failed one is given back.
      */
     private fun ask(question: String) {
+        val waiting = chats.indexOfFirst { it.chatType == 2 && it.answerType == 1 }
+        if (waiting >= 0) failRow(waiting, lastQuestion)
         AppPreferences.getInstance().getChatGptCount()
         AppPreferences.getInstance().updateChatGptCount(true)
         lastQuestion = question
@@ -128,8 +143,7 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
 
             override fun onError() {
                 if (serial != requestSerial || isFinishing) return
-                AppPreferences.getInstance().updateChatGptCount(false)
-                replaceRow(waitingPosition, answerRow(2, getString(R.string.chat_fail)))
+                failRow(waitingPosition, question)
             }
         })
     }
@@ -151,8 +165,7 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
                 val last = chats.lastOrNull()
                 if (last != null && last.chatType == 2 && last.answerType == 1) {
                     requestSerial++
-                    AppPreferences.getInstance().updateChatGptCount(false)
-                    replaceRow(chats.size - 1, answerRow(2, getString(R.string.chat_fail)))
+                    failRow(chats.size - 1, lastQuestion)
                 }
             }
             R.id.jingGao -> WarningDialog(this, object : Callbacks.DialogHost {
@@ -174,9 +187,11 @@ class AskQuestionActivity : CareFragmentActivity(), View.OnClickListener, AskCha
      * Retry: the row is removed and its question asked again.
      */
     override fun onRetryClick(pos: Int) {
-        val question = lastQuestion ?: return
+        val question = retryQuestions.remove(chats[pos]) ?: lastQuestion ?: return
         chats.removeAt(pos)
         adapter.notifyItemRemoved(pos)
+        // The rows below move up; rebinding them gives their listeners the new positions.
+        adapter.notifyItemRangeChanged(pos, chats.size - pos)
         ask(question)
     }
 
