@@ -84,9 +84,9 @@ class BloodSugarMainActivity :
             if (realm == null || realm.size == 0) {
                 chartData.addRecord(0.0, 0, 0)
             } else {
-                // Per-day totals, not averages. Readings of 5.5 and 6.0 on one day chart as 11.5.
-                val sugarRate_1 = realm.sum("sugarRate1").toDouble()
-                val sugarRate_2 = realm.sum("sugarRate2").toInt()
+                // Per-day averages. Readings of 5.5 and 6.0 on one day chart as 5.75.
+                val sugarRate_1 = realm.average("sugarRate1")
+                val sugarRate_2 = realm.average("sugarRate2").toInt()
                 chartData.addRecord(sugarRate_1, sugarRate_2, 0)
             }
         }
