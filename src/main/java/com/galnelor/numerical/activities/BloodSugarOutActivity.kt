@@ -152,7 +152,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 captureView(binding.table)
                 it.onNext("")
                 it.onComplete()
-            }.subscribeOn(Schedulers.io())
+            }.subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -183,9 +183,9 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 val fileSec = ts / 1000
                 val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName
                 val baos = ByteArrayOutputStream(3686400)
-                // This in-memory compress only produces a byte count for the _size column. The
-                // bytes stored in the media entry come from the later PNG compress.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                // This in-memory PNG compress gives the byte count for the _size column and the
+                // bytes later stored in the media entry.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
                 val fileSize = baos.size().toLong()
                 baos.close()
                 val cv = ContentValues()
@@ -195,7 +195,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 cv.put("_display_name", fileName)
                 cv.put("date_added", fileSec)
                 cv.put("height", bitmap.height)
-                cv.put("datetaken", fileSec)
+                cv.put("datetaken", ts)
                 cv.put("width", bitmap.width)
                 cv.put("_size", fileSize)
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv)
@@ -204,7 +204,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                     fos = resolver.openOutputStream(uri)
                     // If insert returns null, no stream is opened and nothing is written to the
                     // media entry.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos!!)
+                    fos!!.write(baos.toByteArray())
                 }
                 fos?.flush()
                 fos?.close()
@@ -333,8 +333,8 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     fun loadTable() {
         val raw = HealthRecordRepository.getInstance().getBloodSugars(startDate, endDate)
-        // On an empty result records stays empty. The table and range text are left as they were,
-        // and the export button does nothing.
+        // On an empty result records stays empty. The table is emptied, and the export button does
+        // nothing.
         records.clear()
         if (raw != null && raw.size != 0) {
             records = HealthRecordRepository.getInstance().realm.copyFromRealm(raw)
@@ -383,6 +383,10 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
             binding.table.getConfig().setVerticalPadding(15)
             binding.table.getConfig().setHorizontalPadding(15)
             binding.table.tableData = tableDataObj
+        } else {
+            binding.blockText.setText(getString(R.string.jiluqujian))
+            tableData.clear()
+            binding.table.notifyDataChanged()
         }
     }
 
