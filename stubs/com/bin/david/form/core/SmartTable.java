@@ -63,6 +63,13 @@ public class SmartTable<T> extends View {
         invalidate();
     }
 
+    /** Measures and draws the table again after its rows changed. */
+    public void notifyDataChanged() {
+        measureTable();
+        requestLayout();
+        invalidate();
+    }
+
     private FontStyle titleStyle() {
         return mConfig.columnTitleStyle != null ? mConfig.columnTitleStyle : mDefaultStyle;
     }

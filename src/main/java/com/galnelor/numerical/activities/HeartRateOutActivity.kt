@@ -318,6 +318,10 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
             // The table's tableInfo read by the defaultWhat branch comes from this data; export is
             // offered only once rows exist.
             viewBinding.table.tableData = tableData
+        } else {
+            viewBinding.blockText.text = getString(R.string.jiluqujian)
+            tableRows.clear()
+            viewBinding.table.notifyDataChanged()
         }
     }
 
@@ -349,7 +353,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                     e.onNext("")
                     e.onComplete()
                 }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // The layout goes back to normal before the export runs; this is harmless
@@ -385,7 +389,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
 
                         // Encoded size recorded in the media store entry
                         val outputStream = ByteArrayOutputStream(3686400)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         dataSize = outputStream.size().toLong()
                         outputStream.close()
 
@@ -393,7 +397,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                         val resolver = contentResolver
                         val mimeType = "image/png"
                         contentValues.put(MediaStore.MediaColumns.DATE_ADDED, dateAddedSeconds)
-                        contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, dateAddedSeconds)
+                        contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, currentTimeMillis)
                         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, dateAddedSeconds)
                         contentValues.put(MediaStore.MediaColumns.SIZE, dataSize)
                         contentValues.put(MediaStore.MediaColumns.HEIGHT, bitmap.height)
