@@ -248,7 +248,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
         val results = HealthRecordRepository.getInstance()
             .getBloodPresses(startDate, endDate)
         bloodPressList.clear()
-        // With no matching records, bloodPressList stays empty and the table is not rebuilt. The
+        // With no matching records, bloodPressList stays empty and the table is emptied. The
         // empty list also keeps the save popup in onClick from opening.
         if (results != null && results.size != 0) {
             // copyFromRealm returns unmanaged copies, so the list is read without the Realm
@@ -256,7 +256,11 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
             bloodPressList = HealthRecordRepository.getInstance().realm.copyFromRealm(results)
         }
 
-        if (bloodPressList.size != 0) {
+        if (bloodPressList.size == 0) {
+            binding.blockText.text = getString(R.string.jiluqujian)
+            tableRows.clear()
+            binding.table.notifyDataChanged()
+        } else {
             if (startDate == null) {
                 // Only reached for the "all" range. The label shows the earliest record's date
                 // (the last of the newest-first list) instead of an open start.
@@ -362,7 +366,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                     emitter.onComplete()
                 }
             )
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { _: String ->
@@ -386,15 +390,15 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                     if (tableBitmap != null) {
                         val currentTimeMillis = System.currentTimeMillis()
                         val imgName = currentTimeMillis.toString() + ".png"
-                        // Seconds rather than milliseconds, e.g. 1700000000123 ms becomes
-                        // 1700000000.
+                        // Seconds for the added and modified columns, e.g. 1700000000123 ms
+                        // becomes 1700000000; DATE_TAKEN takes the milliseconds.
                         val dateTaken = currentTimeMillis / 1000
                         val imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath +
                                 "/" + imgName
                         val imageOut = ByteArrayOutputStream(1024 * 3600)
-                        // This JPEG encoding only lands in memory; its byte count is what goes
-                        // into the SIZE column. The file itself is written as PNG below.
-                        tableBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, imageOut)
+                        // This PNG encoding lands in memory; its byte count goes into the SIZE
+                        // column and the same bytes are written to the file below.
+                        tableBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, imageOut)
                         val imgSize = imageOut.size().toLong()
                         imageOut.close()
                         val values = ContentValues()
@@ -404,14 +408,14 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imgName)
                         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, dateTaken)
                         values.put(MediaStore.Images.ImageColumns.HEIGHT, tableBitmap!!.height)
-                        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, dateTaken)
+                        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, currentTimeMillis)
                         values.put(MediaStore.Images.ImageColumns.WIDTH, tableBitmap!!.width)
                         values.put(MediaStore.Images.ImageColumns.SIZE, imgSize)
                         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         var out: OutputStream? = null
                         if (uri != null) {
                             out = contentResolver.openOutputStream(uri)
-                            tableBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out!!)
+                            out!!.write(imageOut.toByteArray())
                         }
                         out?.flush()
                         out?.close()
