@@ -301,6 +301,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: ClearCredentialException) {
+                    activity.sendMessageWhat(12, null)
                 }
             }
         )
