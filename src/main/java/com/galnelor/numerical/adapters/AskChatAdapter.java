@@ -30,16 +30,11 @@ public class AskChatAdapter extends RecyclerView.Adapter<AskChatAdapter.AskViewH
     public Context context;
     public List<ChatQuestion> chatQuestions;
     public ItemListener listener;
-    public APNGDrawable waitingDrawable;
 
     public AskChatAdapter(Context context, List<ChatQuestion> chatQuestions, ItemListener listener) {
         this.context = context;
         this.chatQuestions = chatQuestions;
         this.listener = listener;
-        // One drawable is shared by every waiting row, so all of them show the same animation
-        // frame. It is built from the asset once per adapter.
-        waitingDrawable = new APNGDrawable(new AssetStreamLoader(context,"apng/waiting.png"));
-        waitingDrawable.setLoopLimit(-1);
     }
 
     @NonNull
@@ -66,7 +61,7 @@ public class AskChatAdapter extends RecyclerView.Adapter<AskChatAdapter.AskViewH
             askViewHolder.textLayout.setVisibility(View.VISIBLE);
             askViewHolder.questionLayout.setVisibility(View.GONE);
             askViewHolder.answerImageView.setVisibility(View.GONE);
-            // Clearing the image detaches the shared waiting drawable from a recycled view.
+            // Clearing the image detaches a waiting drawable from a recycled view.
             askViewHolder.answerImageView.setImageResource(0);
             askViewHolder.retryLayout.setVisibility(View.GONE);
             return;
@@ -93,7 +88,11 @@ public class AskChatAdapter extends RecyclerView.Adapter<AskChatAdapter.AskViewH
                 askViewHolder.textLayout.setVisibility(View.GONE);
                 askViewHolder.questionLayout.setVisibility(View.GONE);
                 askViewHolder.answerImageView.setVisibility(View.VISIBLE);
-                askViewHolder.answerImageView.setImageDrawable(waitingDrawable);
+                // Each waiting row gets its own drawable, since one drawable can animate in only
+                // one view at a time.
+                APNGDrawable rowDrawable = new APNGDrawable(new AssetStreamLoader(context, "apng/waiting.png"));
+                rowDrawable.setLoopLimit(-1);
+                askViewHolder.answerImageView.setImageDrawable(rowDrawable);
                 askViewHolder.retryLayout.setVisibility(View.GONE);
                 return;
             }
