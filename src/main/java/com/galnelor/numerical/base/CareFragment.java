@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment that registers itself with EventBus when its view is created and unregisters in
- * onDestroy, before the superclass call.
+ * onDestroyView, before the superclass call.
  */
 public class CareFragment extends Fragment {
     // Screen to open once the interstitial shown before it is dismissed.
@@ -28,8 +28,16 @@ public class CareFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }
