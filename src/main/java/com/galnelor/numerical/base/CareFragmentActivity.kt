@@ -37,6 +37,7 @@ open class CareFragmentActivity : FragmentActivity() {
      */
     var tag: String = javaClass.simpleName
     private val handler = ActivityHandler(this)
+    private var tagRemoved = false
 
     protected var loadingDialog: LoadingDialog? = null
     @JvmField
@@ -92,6 +93,7 @@ open class CareFragmentActivity : FragmentActivity() {
             AppState.getInstance().markHandled("onBackKeyDown")
         }
         AppState.getInstance().removeTag(tag)
+        tagRemoved = true
         finish()
     }
 
@@ -360,7 +362,7 @@ open class CareFragmentActivity : FragmentActivity() {
         StatusBarUtils.setLightStatusBar(this, false)
         EventBus.getDefault().register(this)
 
-        // Paired with removeTag in closeWithBackKey.
+        // Paired with removeTag in closeWithBackKey, or in onDestroy for any other close.
         AppState.getInstance().pushTag(tag)
         HealthApi.getInstance().sendAnalyticsEvent(tag)
     }
@@ -369,6 +371,12 @@ open class CareFragmentActivity : FragmentActivity() {
         try {
             EventBus.getDefault().unregister(this)
             HealthRecordRepository.getInstance().close()
+            if (!tagRemoved) {
+                AppState.getInstance().removeTag(tag)
+                tagRemoved = true
+            }
+            loadingDialog?.dismiss()
+            loadingDialog = null
             // Clears every pending message so none, including a timeout, is dispatched after
             // destroy.
             handler.removeCallbacksAndMessages(null)
