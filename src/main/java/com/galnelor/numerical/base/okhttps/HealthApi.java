@@ -500,7 +500,8 @@ public class HealthApi {
 
                     @Override
                     public void onInstallReferrerServiceDisconnected() {
-
+                        emitter.onNext("");
+                        emitter.onComplete();
                     }
                 });
             }
@@ -538,7 +539,9 @@ public class HealthApi {
         event.put("uznxmdpha", eventName);
         event.put("qbpqzeru", AppState.getInstance().popTag());
         // The time is sent twice: once formatted with dateFormat and once as raw milliseconds.
-        event.put("bvgihflgs", dateFormat.format(new Date()));
+        synchronized (dateFormat) {
+            event.put("bvgihflgs", dateFormat.format(new Date()));
+        }
         event.put("uhoknjns", System.currentTimeMillis());
         String referring = AppPreferences.getInstance().getReferrer();
         // Without a stored install referrer, the value is the app id followed by "_organic".
@@ -928,7 +931,7 @@ public class HealthApi {
      * Built on first use and reused by every later call, so the interceptor below applies to all
      * requests made by this class. The three duration settings are 2 hours each.
      */
-    public final OkHttpClient getHttpClient() {
+    public final synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
                     .connectTimeout(2, TimeUnit.HOURS)
@@ -971,6 +974,7 @@ public class HealthApi {
                             // The amount of body read here is limited to 1024 * 1024 = 1,048,576
                             // bytes.
                             okhttp3.ResponseBody body = source.peekBody(1024 * 1024);
+                            source.body().close();
                             // Decrypted with the app key. Every parser in this class expects the
                             // plain text produced here.
                             String result = HealthUtils.decryptAes(ApiConfig.settings.getAppKey(), body.string());
