@@ -49,6 +49,7 @@ public class RealTimeInfoFragment extends CareFragment {
 
         // The "Health" entry sits at position 0, which the click listener treats as the chat row,
         // so the information cards start at index 1.
+        newsList.clear();
         newsList.add(new NewsInfo("Health"));
 
         // The second colour is the first with alpha b2 added in #AARRGGBB form. 0xb2 is 178 of
