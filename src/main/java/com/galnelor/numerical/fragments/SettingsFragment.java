@@ -143,7 +143,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             account.getId());
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    throw new RuntimeException(e);
+                    hideLoadingDrawable();
                 }
             }else {
                 hideLoadingDrawable();
