@@ -37,7 +37,7 @@ public class AdIdFetcher {
 
             }
             // Throws NameNotFoundException when the Play Store package is absent. The caller then
-            // sees a RuntimeException rather than an empty string.
+            // gets an empty string.
             CareApplication.getAppContext().getPackageManager().getPackageInfo("com.android.vending", 0);
             AdIdServiceConnection connection = new AdIdServiceConnection();
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
@@ -53,7 +53,7 @@ public class AdIdFetcher {
             }
             return "";
         } catch (PackageManager.NameNotFoundException e) {
-            throw new RuntimeException(e);
+            return "";
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         } catch (RemoteException e) {
