@@ -273,7 +273,7 @@ public class AppPreferences {
         String saveDate = getPrefs().getString("chatGptDate", null);
         if (saveDate == null || !saveDate.equals(date)) {
             getPrefs().edit().putString("chatGptDate", date).commit();
-            getPrefs().edit().putInt("chatGptCount", 0).commit();
+            getPrefs().edit().putInt("chatGptCount", plus ? 1 : 0).commit();
         } else {
             int oCount = getPrefs().getInt("chatGptCount", 0);
             if (plus) {
