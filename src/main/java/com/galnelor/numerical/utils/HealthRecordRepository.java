@@ -149,34 +149,21 @@ public class HealthRecordRepository {
     }
 
     public void replaceBloodPresses(List<Config> configs) {
-        // Resolved once, before both write blocks, so the removal and the insert use the same
+        // Resolved once, before the write block, so the removal and the insert use the same
         // localId.
         User currentUser = getCurrentUser();
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm bgRealm) {
-                RealmResults<BloodPress> oldBloodPresses = bgRealm.where(BloodPress.class)
-                        .equalTo("localId", currentUser.getLocalId()).findAll();
-                if (oldBloodPresses != null) {
-                    oldBloodPresses.deleteAllFromRealm();
-                }
-            }
-        });
-        // Old rows are removed in their own write block before this check, so a null or empty list
-        // clears every blood-pressure row for the current user and adds none.
-        if (configs == null || configs.size() == 0) {
-            return;
-        }
+        // A null or empty list builds no rows, so it clears every blood-pressure row for the
+        // current user and adds none.
         final List<BloodPress> bloodPresses = new ArrayList<>();
-        for (int i = 0; i < configs.size(); i++) {
+        for (int i = 0; configs != null && i < configs.size(); i++) {
             BloodPress bloodPress = new BloodPress();
             bloodPress.setId(configs.get(i).getRequestTimeout());
             bloodPress.setNativeId(configs.get(i).getNativeId());
             bloodPress.setLocalId(currentUser.getLocalId());
             bloodPress.setDateTime(configs.get(i).getValidFromTime());
             // Integer.parseInt throws NumberFormatException on null or non-numeric text; the old
-            // rows were already removed above, so a bad entry leaves the user with no
-            // blood-pressure rows.
+            // rows are removed only after every entry is parsed, so a bad entry leaves them as
+            // they were.
             bloodPress.setShousuoya(Integer.parseInt(configs.get(i).getApiToken()));
             bloodPress.setShouzhangya(Integer.parseInt(configs.get(i).getServerUrl()));
             bloodPress.setMaibo(Integer.parseInt(configs.get(i).getMaibo()));
@@ -190,6 +177,11 @@ public class HealthRecordRepository {
         getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
+                RealmResults<BloodPress> oldBloodPresses = bgRealm.where(BloodPress.class)
+                        .equalTo("localId", currentUser.getLocalId()).findAll();
+                if (oldBloodPresses != null) {
+                    oldBloodPresses.deleteAllFromRealm();
+                }
                 bgRealm.copyToRealm(bloodPresses);
             }
         });
