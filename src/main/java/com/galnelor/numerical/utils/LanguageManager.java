@@ -18,8 +18,9 @@ import java.util.Locale;
 public class LanguageManager {
 
     /**
-     * Matching compares only getLanguage() and takes the first hit, so order matters. Both Chinese
-     * entries have language "zh", and a zh-TW system picks SIMPLIFIED_CHINESE. Indonesian uses the
+     * Matching compares getLanguage() and takes the first hit, so order matters; initLanguage prefers
+     * an entry whose country also matches. Both Chinese entries have language "zh", and a zh-TW
+     * system picks TRADITIONAL_CHINESE there. Indonesian uses the
      * legacy code "in", which is what Locale reports for Indonesian. Arrays.asList gives a
      * fixed-size list, so add or remove throws UnsupportedOperationException.
      */
@@ -88,8 +89,13 @@ public class LanguageManager {
             for (int i = 0; i < languages.size(); i++) {
                 if (TextUtils.equals(languages.get(i).getLocale().getLanguage(), systemLanguage.getLanguage())) {
                     // 4. 如果匹配到，则保存该语言的 key
-                    savedLanguage = languages.get(i).getKey();
-                    break;
+                    if (savedLanguage == null) {
+                        savedLanguage = languages.get(i).getKey();
+                    }
+                    if (TextUtils.equals(languages.get(i).getLocale().getCountry(), systemLanguage.getCountry())) {
+                        savedLanguage = languages.get(i).getKey();
+                        break;
+                    }
                 }
             }
         }
@@ -119,6 +125,7 @@ public class LanguageManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Bootstrap.initialize();
             config.setLocales(LocaleListFactory.toLocaleList(new Locale[]{targetLocale}));
+            res.updateConfiguration(config, res.getDisplayMetrics());
             return context;
         } else {
             config.locale = targetLocale;
