@@ -90,11 +90,14 @@ class SplashInitUtils {
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // The steps still run to the end, as they fetch the config and ad list, but a
+                    // splash that has closed (left, rotated, or moved on by its fallback) is not
+                    // called back.
                     .doOnComplete {
-                        notifyDone(listener)
+                        if (!activity.isFinishing && !activity.isDestroyed) notifyDone(listener)
                     }
                     .subscribe(io.reactivex.functions.Consumer {
-                        notifyValue(listener, it)
+                        if (!activity.isFinishing && !activity.isDestroyed) notifyValue(listener, it)
                     }, { it.printStackTrace() })
             }
 
