@@ -321,13 +321,13 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
+                dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
@@ -470,6 +470,9 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             )
             // If the parse gives no date, the timestamp falls back to 0.
             bloodPress!!.dateTime = if (date != null) date.getTime() else 0L
+            if (AppPreferences.getInstance().getInt2("spTimeType") == 1 && date != null) {
+                bloodPress!!.dateTime = HealthUtils.applyPeriodLabel(binding.time.getText().toString(), date).time
+            }
             // nativeId is assigned only while it is still 0, so saving the same record again keeps
             // its original nativeId.
             if (bloodPress!!.nativeId == 0L) {
@@ -622,6 +625,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                 if (AppPreferences.getInstance()
                         .getInt2("spTimeType") == 1
                 ) {
+                    calendar.time = HealthUtils.applyPeriodLabel(binding.time.getText().toString(), calendar.time)
                     // The AM/PM picker reports its result through onOptionsSelect: a time string
                     // that is reformatted with timeFormat, plus the unit appended as the period
                     // label.
