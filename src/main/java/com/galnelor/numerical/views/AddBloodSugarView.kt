@@ -108,12 +108,12 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 dateTimeFormat = if (AppPreferences.getInstance()
                         .getInt2("spTimeType") == 1
-                ) SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                ) SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
                 else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
                 dateTimeFormat = if (AppPreferences.getInstance()
                         .getInt2("spTimeType") == 1
-                ) SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US) else SimpleDateFormat(
+                ) SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US) else SimpleDateFormat(
                     "yyyy/MM/dd HH: mm", Locale.US
                 )
             }
@@ -296,9 +296,13 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
             // The date and time texts are joined with a space to match dateTimeFormat. If the
             // parse fails, the ParseException skips the rest, so nothing is saved or sent.
-            bloodSugar!!.dateTime = dateTimeFormat.parse(
+            var parsed = dateTimeFormat.parse(
                 binding.date.text.toString() + " " + time
-            )?.time ?: 0L
+            )
+            if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
+            }
+            bloodSugar!!.dateTime = parsed?.time ?: 0L
             // A nativeId of 0 marks an unsaved record. An existing record keeps its id.
             if (bloodSugar!!.nativeId == 0L) bloodSugar!!.nativeId = HealthUtils.getJitteredTimestamp()
             val userEntity = HealthRecordRepository.getInstance().currentUser
@@ -458,6 +462,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     if (AppPreferences.getInstance()
                             .getInt2("spTimeType") == 1
                     ) {
+                        selectedTime.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), selectedTime.time)
                         PickerDialogs.showAmPmTimePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {
                                 override fun onTimeSelect(date: Date, v: View?) {}
