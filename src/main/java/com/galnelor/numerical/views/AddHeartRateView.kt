@@ -103,11 +103,11 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
             if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
-                    SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
+                    SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
                 else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
                 dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
-                    SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
+                    SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
                 else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
@@ -216,8 +216,11 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
                 time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
                     .replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
-            heartRate!!.dateTime =
-                dateTimeFormat.parse(binding.date.text.toString() + " " + time)?.time ?: 0L
+            var parsed = dateTimeFormat.parse(binding.date.text.toString() + " " + time)
+            if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
+            }
+            heartRate!!.dateTime = parsed?.time ?: 0L
             // A nativeId of 0 marks an unsaved record. An existing record keeps its id.
             if (heartRate!!.nativeId == 0L) heartRate!!.nativeId = HealthUtils.getJitteredTimestamp()
             val user = HealthRecordRepository.getInstance().getCurrentUser()
@@ -335,6 +338,7 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
                     val selectedTime = Calendar.getInstance()
                     selectedTime.time = timeFormat.parse(time)!!
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                        selectedTime.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), selectedTime.time)
                         PickerDialogs.showAmPmTimePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {
                                 override fun onTimeSelect(date: Date?, v: View?) {}
