@@ -47,6 +47,7 @@ public class BloodPressView extends View {
     public int barColor = -1;
     public int barRadius = 10;
     public float barWidth = 0;
+    private float attrBarWidth = 0;
     public float plotHeight = 0;
     public float columnWidth = 0;
     public float textSize = 25;
@@ -176,6 +177,7 @@ public class BloodPressView extends View {
         // The dimension is truncated to whole pixels. The default 0 lets computeLayout derive the
         // width.
         this.barWidth = (int) ta.getDimension(R.styleable.RangeBarChart_barlength, 0);
+        this.attrBarWidth = this.barWidth;
         this.barRadius = (int) ta.getDimension(R.styleable.RangeBarChart_barradius, 10);
 
         // The barcolor attribute colours both the text and the bars, defaulting to white.
@@ -330,7 +332,6 @@ public class BloodPressView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        this.gestureDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
@@ -509,9 +510,9 @@ public class BloodPressView extends View {
         // whole-pixel columns, and the first column stays empty. With viewWidth 1000, leftMargin
         // 80 and seven entries, each column is 920 / 8 = 115.
         columnWidth = (viewWidth - leftMargin) / (data.size() + 1);
-        if (barWidth <= 0) {
-            // A non-positive width from the attribute falls back to half a column. The result is
-            // kept in the field, so later layouts reuse it instead of recomputing it.
+        if (attrBarWidth <= 0) {
+            // A non-positive width from the attribute falls back to half a column. It is
+            // recomputed on every layout, so it follows the current column width.
             barWidth = columnWidth / 2;
         }
 
