@@ -42,6 +42,7 @@ public class BloodSugarView extends View {
 	public int barColor = DEFAULT_COLOR;
 	public int barRadius = 10;
 	public float barWidth = 0.0f;
+	private float attrBarWidth = 0.0f;
 	public float barTop;
 	public float barBottom;
 	public float chartHeight = 0.0f;
@@ -98,6 +99,7 @@ public class BloodSugarView extends View {
 	public final void readStyleAttributes(final TypedArray attributes) {
 		textSize = attributes.getDimension(R.styleable.RangeBarChart_textsize, 25);
 		barWidth = (int) attributes.getDimension(R.styleable.RangeBarChart_barlength, 0);
+		attrBarWidth = barWidth;
 		barRadius = (int) attributes.getDimension(R.styleable.RangeBarChart_barradius, 10);
 		textColor = attributes.getColor(R.styleable.RangeBarChart_barcolor, DEFAULT_COLOR);
 		// Bars start in the barcolor attribute's color, but draw recolors each bar from its
@@ -142,11 +144,11 @@ public class BloodSugarView extends View {
 				}
 			}
 		}
-		maxValue = yMaxTemp + 1;
-		// minValue always comes out as -1, so valueRange is yMaxTemp + 2. For dataType 0 with a
+		maxValue = yMaxTemp;
+		// minValue is always 0, so valueRange is yMaxTemp. For dataType 0 with a
 		// highest reading of 7.2: maxHeart = (int) 9.36 = 9, labels are 0, 5 and 10, maxValue =
-		// 11, minValue = -1, valueRange = 12.
-		minValue = maxValue - yMaxTemp - 2;
+		// 10, minValue = 0, valueRange = 10.
+		minValue = 0;
 		valueRange = maxValue - minValue;
 	}
 
@@ -157,7 +159,7 @@ public class BloodSugarView extends View {
 	
 		Rect labelRect = new Rect();
 		textPaint.setTextSize(HealthUtils.spToPx(12));
-		// The width of the maxValue text (for example "11.0") sets the y-label gutter. It is
+		// The width of the maxValue text (for example "10.0") sets the y-label gutter. It is
 		// measured at 12sp, the same size draw uses for those labels.
 		textPaint.getTextBounds(String.valueOf(maxValue), 0, String.valueOf(maxValue).length(), labelRect);
 		labelWidth = labelRect.width();
@@ -166,9 +168,9 @@ public class BloodSugarView extends View {
 		// padding of 100 and 7 records, 980 / 8 gives 122. The extra column slot holds the leading
 		// dashed line, and bars start in slot 1.
 		columnWidth = (viewWidth - leftPadding) / (heartRateData.size() + 1);
-		// A bar width given in XML is kept. Otherwise the first layout sets it to half a column,
-		// and later size changes keep that value because it is now positive.
-		if (barWidth <= 0) {
+		// A bar width given in XML is kept. Otherwise every layout sets it to half a column, so it
+		// follows the current column width.
+		if (attrBarWidth <= 0) {
 			barWidth = columnWidth / 2;
 		}
 		firstColumnX = leftPadding + columnWidth + (columnWidth - barWidth) / 2;
@@ -440,16 +442,15 @@ public class BloodSugarView extends View {
 	 */
 	public final String valueText(int index){
 		if (dataType == 0) {
-			// The value is returned as a double, so an integer reading of 120 shows as "120.0".
+			// The double list keeps its decimal, so a reading of 7.2 shows as "7.2".
 			return "" + (heartRateData.getValue(index,dataType));
 		}
-		return "" + (heartRateData.getValue(index,dataType));
+		return "" + ((int) heartRateData.getValue(index,dataType));
 	}
 
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		gestureDetector.onTouchEvent(ev);
 		return super.dispatchTouchEvent(ev);
 	}
 
@@ -491,8 +492,8 @@ public class BloodSugarView extends View {
 		if(heartRateData.getValue(0,dataType) != 0){
 			if(heartRateData.getValue(0,dataType) < maxValue){
 				// Bars scale against maxValue and valueRange, and 0 marks a missing reading that
-				// gets no bar. With maxValue 11, valueRange 12, chartHeight 600 and a value of 5,
-				// the top sits 6 * 600 / 12 = 300 px below labelHeight.
+				// gets no bar. With maxValue 10, valueRange 10, chartHeight 600 and a value of 5,
+				// the top sits 5 * 600 / 10 = 300 px below labelHeight.
 				barTop = (float) (labelHeight + (((maxValue - heartRateData.getValue(0,dataType)) * chartHeight) / valueRange));
 			}else {
 				barTop = labelHeight;
