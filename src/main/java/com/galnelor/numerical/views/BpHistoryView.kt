@@ -40,7 +40,7 @@ class BpHistoryView : LinearLayout {
 
     /**
      * A null record leaves every field as it was. A preference value of 1 switches to day-first
-     * dates and 12-hour times. Any other value keeps the format currently held in the field.
+     * dates and 12-hour times. Any other value restores year-first dates and 24-hour times.
      */
     @SuppressLint("SetTextI18n")
     fun bindPress(press: BloodPress?) {
@@ -49,6 +49,7 @@ class BpHistoryView : LinearLayout {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(press.dateTime))
             } else {
+                dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(press.dateTime))
             }
 
@@ -56,6 +57,7 @@ class BpHistoryView : LinearLayout {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(press.dateTime))
             } else {
+                timeFormat = SimpleDateFormat("HH: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(press.dateTime))
             }
 
