@@ -43,6 +43,7 @@ class BpRecentView : LinearLayout {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.date.text = dateFormat.format(Date(press.dateTime))
             } else {
+                dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
                 binding.date.text = dateFormat.format(Date(press.dateTime))
             }
 
@@ -50,6 +51,7 @@ class BpRecentView : LinearLayout {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.time.text = timeFormat.format(Date(press.dateTime))
             } else {
+                timeFormat = SimpleDateFormat("HH: mm", Locale.US)
                 binding.time.text = timeFormat.format(Date(press.dateTime))
             }
 
