@@ -47,6 +47,7 @@ class BsHistoryView : LinearLayout {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(sugar.dateTime))
             } else {
+                dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(sugar.dateTime))
             }
 
@@ -54,6 +55,7 @@ class BsHistoryView : LinearLayout {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(sugar.dateTime))
             } else {
+                timeFormat = SimpleDateFormat("HH: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(sugar.dateTime))
             }
 
