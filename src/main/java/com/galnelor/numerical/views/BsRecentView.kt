@@ -48,12 +48,13 @@ class BsRecentView: LinearLayout {
         if (info == null) {
             return
         }
-        // A setting of 1 makes the date day-first. The new pattern replaces the field, so later
-        // binds on this view reuse it.
+        // A setting of 1 makes the date day-first. The chosen pattern replaces the field on
+        // every bind.
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
+            dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         }
 
@@ -61,6 +62,7 @@ class BsRecentView: LinearLayout {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {
+            timeFormat = SimpleDateFormat("HH: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         }
         // rateType 0 shows the mmol/L figure and any other value shows mg/dL. The summary line
