@@ -37,6 +37,7 @@ public class HeartRateView extends View {
     public int barColor = Color.WHITE; // 条形颜色
     public int barRadius = 10; // 条形圆角大小
     public float barLength = 0; // 条形长度
+    private float configuredBarLength = 0; // 属性中设置的条形长度
     public float plotHeight = 0; // 绘图区域的高度
     public float columnWidth = 0;  // 每个数据点所占的宽度
     public float textSize = 25f;  // 文本字号大小
@@ -246,7 +247,8 @@ public class HeartRateView extends View {
         // 文字大小
         textSize = a.getDimension(R.styleable.RangeBarChart_textsize, 25f);
         // 条纹长度
-        barLength = (int) a.getDimension(R.styleable.RangeBarChart_barlength, 0);
+        configuredBarLength = (int) a.getDimension(R.styleable.RangeBarChart_barlength, 0);
+        barLength = configuredBarLength;
         // 条纹圆角
         barRadius = (int) a.getDimension(R.styleable.RangeBarChart_barradius, 10);
         // 颜色
@@ -304,9 +306,10 @@ public class HeartRateView extends View {
 
         // 计算数据点之间的宽度等信息
         columnWidth = (viewWidth - plotLeft) / (data.size() + 1);
-        // barLength is written back here, so after the first layout it keeps that value on later
-        // calls.
-        if (barLength <= 0) {
+        // barLength is recomputed here from the configured length, or half a column when none is set.
+        if (configuredBarLength > 0) {
+            barLength = configuredBarLength;
+        } else {
             barLength = columnWidth / 2;
         }
         // Bars start in the second slot and are centred in it, so bar i sits at firstColumnX + i *
@@ -432,7 +435,6 @@ public class HeartRateView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        this.gestureDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
