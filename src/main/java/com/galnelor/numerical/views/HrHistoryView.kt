@@ -66,6 +66,7 @@ class HrHistoryView: LinearLayout {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
+            dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         }
 
@@ -73,6 +74,7 @@ class HrHistoryView: LinearLayout {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {
+            timeFormat = SimpleDateFormat("HH: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         }
         binding.rateText.text = info.rate.toString()
