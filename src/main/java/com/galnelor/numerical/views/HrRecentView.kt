@@ -56,12 +56,12 @@ class HrRecentView: LinearLayout {
         if (info == null) {
             return
         }
-        // A setting of 1 makes the date day-first. The new pattern is stored in the field and
-        // reused on later binds.
+        // A setting of 1 makes the date day-first. The chosen pattern is stored in the field.
         if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
+            dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         }
 
@@ -71,6 +71,7 @@ class HrRecentView: LinearLayout {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {
+            timeFormat = SimpleDateFormat("HH: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         }
         binding.rateText.text = info.rate.toString()
