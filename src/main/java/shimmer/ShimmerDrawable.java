@@ -37,7 +37,7 @@ public class ShimmerDrawable extends ShapeDrawable implements ShimmerAnimation {
 			}
 			ShimmerDrawable.this.invalidateSelf();
 		});
-		setShape(new RectShape());
+		setShape(s);
 	}
 
 	@Override
