@@ -27,6 +27,7 @@ import com.galnelor.numerical.activities.OutReportActivity;
 import com.galnelor.numerical.bean.AdBody;
 import com.galnelor.numerical.bean.BloodPress;
 import com.galnelor.numerical.bean.User;
+import com.galnelor.numerical.utils.AppPreferences;
 import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.EventIdTable;
 import com.galnelor.numerical.utils.HealthRecordRepository;
@@ -218,6 +219,21 @@ public class BloodPressureTest extends AppTest {
     }
 
     @Test
+    public void twelveHourAfternoonTimeStaysAfternoonThroughPickerAndSave() {
+        AppPreferences.getInstance().saveInt("spTimeType", 1);
+        BloodPress bp = record(daysAgo(1, 15), 130, 85, 72);
+        Activity edit = launch(AddBloodPressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddBloodPressActivity.class).putExtra("bloodpress", bp)).get();
+        assertEquals("03: 00 PM", text(edit, R.id.time));
+        click(edit, R.id.time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("03: 00PM", text(edit, R.id.time));
+        click(edit, R.id.save);
+        waitForStarted(BloodPressReportActivity.class);
+        assertEquals(daysAgo(1, 15), store().getLatestBloodPress().getDateTime());
+    }
+
+    @Test
     public void deleteWithoutServerKeepsUploadedRecordFlagged() {
         BloodPress local = record(daysAgo(1, 8), 120, 80, 70);
         BloodPress synced = record(daysAgo(2, 8), 125, 82, 71);
@@ -400,6 +416,12 @@ public class BloodPressureTest extends AppTest {
         record(daysAgo(40, 8), 120, 80, 70);
         OutReportActivity out = open(dashboard(), R.id.export, OutReportActivity.class);
 
+        assertEquals("Record range: ", text(out, R.id.block));
+        SmartTable<?> table = out.findViewById(R.id.table);
+        click(out, R.id.all);
+        assertEquals(1, table.getTableData().getT().size());
+        click(out, R.id.sevendays);
+        assertEquals(0, table.getTableData().getT().size());
         assertEquals("Record range: ", text(out, R.id.block));
         click(out, R.id.baocun);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());

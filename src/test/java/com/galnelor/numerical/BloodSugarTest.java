@@ -70,6 +70,17 @@ public class BloodSugarTest extends AppTest {
     }
 
     @Test
+    public void chartShowsTheAverageOfADaysReadings() {
+        save(5.5, 99, 0, daysAgo(0));
+        save(6.0, 108, 1, daysAgo(0) - 1000);
+        BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
+        BloodSugarView chart = main.findViewById(R.id.bloodSugarView);
+        assertEquals(5.75, weekTotal(chart), 0.001);
+        main.findViewById(R.id.chartType2).performClick();
+        assertEquals(103, weekTotal(chart), 0.001);
+    }
+
+    @Test
     public void addEditAndDeleteARecord() {
         BloodSugarMainActivity main = launch(BloodSugarMainActivity.class).get();
         AddBloodSugarActivity add = open(main.findViewById(R.id.lyAdd), AddBloodSugarActivity.class);
@@ -99,6 +110,7 @@ public class BloodSugarTest extends AppTest {
         assertEquals(1, saved.get(0).getRateType());
         assertEquals(100, saved.get(0).getSugarRate2());
         assertEquals(5.6, saved.get(0).getSugarRate1(), 0);
+        assertEquals("lunch", saved.get(0).getRemark());
 
         edit.findViewById(R.id.delete).performClick();
         waitFor(edit::isFinishing);
@@ -320,8 +332,14 @@ public class BloodSugarTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.chartEmpty).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.bloodSugarView).getVisibility());
 
-        // The last week has no record: Export offers nothing to save.
+        // The last week has no record: Export offers nothing to save, also after another range.
         BloodSugarOutActivity out = open(main.findViewById(R.id.export), BloodSugarOutActivity.class);
+        SmartTable<?> table = out.findViewById(R.id.table);
+        out.findViewById(R.id.all).performClick();
+        assertEquals(1, table.getTableData().getT().size());
+        out.findViewById(R.id.sevendays).performClick();
+        assertEquals(0, table.getTableData().getT().size());
+        assertEquals(out.getString(R.string.jiluqujian), text(out, R.id.block));
         out.findViewById(R.id.baocun).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }

@@ -96,6 +96,25 @@ public class ChatAndKnowledgeTest extends AppTest {
     }
 
     @Test
+    public void aNewQuestionGivesBackTheOneStillWaitingWhoseRetryAsksItAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity.class)
+                .putExtra("doctor", 0).putExtra("question", -1);
+        AskQuestionActivity chat = launch(AskQuestionActivity.class, intent).get();
+        int asked = server.chats.size();
+        send(chat, "What does 72 bpm mean?");
+        send(chat, "Is 150/95 mmHg too high?");
+        waitFor(() -> server.chats.size() > asked + 1);
+        idle(500);
+        // Rows: the greeting, the first question, its retry row, the second question, its answer.
+        assertEquals(View.VISIBLE, row(chat, 2).findViewById(R.id.ly_try_again).getVisibility());
+        assertEquals(1, AppPreferences.getInstance().getChatGptCount());
+
+        row(chat, 2).findViewById(R.id.try_again).performClick();
+        waitFor(() -> server.chats.size() > asked + 2);
+        assertEquals("What does 72 bpm mean?", server.chats.get(asked + 2).get("question"));
+    }
+
+    @Test
     public void knowledgeRowOpensItsArticle() {
         RealTimeInfoActivity list = launch(RealTimeInfoActivity.class).get();
         ListView rows = list.findViewById(R.id.listview);

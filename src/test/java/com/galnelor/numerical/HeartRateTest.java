@@ -127,6 +127,7 @@ public class HeartRateTest extends AppTest {
 
         // Delete: a record never uploaded is removed; a toast confirms.
         edit = open(latest, AddHeartRateActivity.class);
+        assertEquals("after a walk", text(edit, R.id.remark));
         edit.findViewById(R.id.delete).performClick();
         waitFor(edit::isFinishing);
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
@@ -258,6 +259,8 @@ public class HeartRateTest extends AppTest {
 
         // Nothing in the last seven days: Save offers no formats.
         HealthRecordRepository.getInstance().deleteHeartRate(stored().get(0));
+        out.findViewById(R.id.sevendays).performClick();
+        assertEquals(0, table.getTableData().getT().size());
         out = launch(HeartRateOutActivity.class).get();
         assertEquals(out.getString(R.string.jiluqujian), text(out, R.id.block));
         out.findViewById(R.id.baocun).performClick();

@@ -9,6 +9,7 @@ import com.galnelor.numerical.utils.AppState;
 import com.galnelor.numerical.utils.HealthUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import server.HealthServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** HealthApi against the stand-in server (signing, decryption, the success rule) and telemetry (J42). */
 public class ServerApiTest extends AppTest {
@@ -132,6 +134,15 @@ public class ServerApiTest extends AppTest {
         assertEquals(1, events("10003").size());
         assertEquals(1, events("10005").size());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void eventsAreSentWithAnEmptyAdIdWithoutThePlayStore() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.android.vending");
+        launch(SplashActivity.class);
+        waitForStarted(SelectLanguageActivity.class);
+        waitFor(() -> !events("w0e42i").isEmpty());
+        assertEquals("", ((Map<?, ?>) events("w0e42i").get(0).get("qovbxa")).get("bsmlngefw"));
     }
 
     @Test

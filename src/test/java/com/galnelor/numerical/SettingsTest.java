@@ -17,6 +17,7 @@ import com.galnelor.numerical.activities.SettingsActivity;
 import com.galnelor.numerical.activities.SplashActivity;
 import com.galnelor.numerical.activities.ZhuYiActivity;
 import com.galnelor.numerical.bean.BloodPress;
+import com.galnelor.numerical.bean.Config;
 import com.galnelor.numerical.bean.LugBody;
 import com.galnelor.numerical.bean.RefreshDateTypeEvent;
 import com.galnelor.numerical.bean.RefreshTimeTypeEvent;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -45,6 +47,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +164,16 @@ public class SettingsTest extends AppTest {
         assertEquals("128", serverRecords(userId).get(0).get("sys"));
         assertEquals(1, HealthRecordRepository.getInstance().getBloodPresses(null, null).size());
         assertNull(HealthRecordRepository.getInstance().getBloodPressList());
+    }
+
+    @Test
+    public void aServerListWithABadEntryLeavesTheRecordsOnTheDevice() {
+        saveRecord(128, 84, 1000);
+        Config bad = new Config();
+        bad.setApiToken("");
+        assertThrows(NumberFormatException.class, () ->
+                HealthRecordRepository.getInstance().replaceBloodPresses(Collections.singletonList(bad)));
+        assertEquals(1, HealthRecordRepository.getInstance().getBloodPresses(null, null).size());
     }
 
     @Test

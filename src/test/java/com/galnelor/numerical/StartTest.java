@@ -32,6 +32,7 @@ import com.galnelor.numerical.utils.BpNotifyService;
 import com.galnelor.numerical.utils.EventIdTable;
 import com.galnelor.numerical.utils.HealthRecordRepository;
 import com.galnelor.numerical.utils.SplashInitUtils;
+import com.google.android.gms.ads.AdError;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,10 +44,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import ads.interstitial.InterstitialHelper;
+import app.openad.AdShowCallback;
+import app.openad.AppOpenAdManager;
 import app.ui.Callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +131,41 @@ public class StartTest extends AppTest {
         AppPreferences.getInstance().setLanguageSelected(true);
         launch(SplashActivity.class);
         waitForStarted(NewMainActivity.class);
+    }
+
+    @Test
+    public void splashThatLeftOnItsFallbackStartsNoSecondScreen() {
+        AppPreferences.getInstance().setLanguageSelected(true);
+        SplashActivity splash = launch(SplashActivity.class).get();
+        splash.sendDelayedMessage(100, 0L);
+        waitForStarted(NewMainActivity.class);
+        waitFor(() -> AppState.getInstance().adBodies != null); // the last start-up step is done
+        idle(500);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void openAdThatFailsToShowStillEndsItsWait() {
+        cacheAds(EventIdTable.ID_COLD_OPEN_V2);
+        AppOpenAdManager manager = new AppOpenAdManager(launch(Activity.class).get(),
+                AppState.getInstance().adBodies.get(0));
+        boolean[] shown = {true};
+        manager.callback = new AdShowCallback() {
+            @Override
+            public void onShowResult(boolean success) {
+                shown[0] = success;
+            }
+
+            @Override
+            public void onComplete(boolean success) {
+            }
+        };
+        manager.showing = true;
+        manager.fullScreenCallback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+        assertFalse(shown[0] || manager.showing);
+        // Released while on screen: the later dismissal has no callback to tell.
+        manager.callback = null;
+        manager.fullScreenCallback.onAdDismissedFullScreenContent();
     }
 
     @Test
