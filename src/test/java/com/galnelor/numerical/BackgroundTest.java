@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Return from the background, notifications, messaging and the config/ad-list refresh (J4, J37-J40). */
+/** Return from the background, notifications, messaging and the config/ad-list refresh. */
 public class BackgroundTest extends AppTest {
 
     private static List<Notification> notifications() {

@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25 (AI doctor chat) and J26 (health-knowledge list and article). */
+/** The AI doctor chat, and the health-knowledge list and article. */
 public class ChatAndKnowledgeTest extends AppTest {
 
     @Test

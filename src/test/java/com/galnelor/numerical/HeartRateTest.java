@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The heart-rate jobs: dashboard, add/edit/delete, history, report, export (J19-J23). */
+/** The heart-rate jobs: dashboard, add/edit/delete, history, report, export. */
 public class HeartRateTest extends AppTest {
 
     /** A reading stored for the current user, days before today at the given hour. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HealthApi against the stand-in server (signing, decryption, the success rule) and telemetry (J42). */
+/** HealthApi against the stand-in server (signing, decryption, the success rule) and telemetry. */
 public class ServerApiTest extends AppTest {
 
     private static class Result<T> implements HealthApi.ResultCallback<T> {

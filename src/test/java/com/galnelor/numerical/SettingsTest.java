@@ -51,7 +51,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27-J36: the settings hub, account, sync, language, date/time display, static pages, feedback. */
+/** The settings hub, account, sync, language, date/time display, static pages, feedback. */
 public class SettingsTest extends AppTest {
 
     @After

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up, first-run language choice, home and the ad layer (jobs J1-J3, J41, J43). */
+/** Start-up, first-run language choice, home and the ad layer. */
 public class StartTest extends AppTest {
 
     /** The ad list as the splash stores it: one placement per id, each with its own ad unit. */
