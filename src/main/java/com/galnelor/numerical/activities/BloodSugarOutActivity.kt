@@ -309,9 +309,8 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         // Otherwise only the visible area is captured.
         screenshot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(screenshot!!)
-        // -1 is opaque white, so any transparent parts of the table come out white in the PNG and
-        // PDF.
-        canvas.drawColor(-1)
+        // Any transparent parts of the table come out white in the PNG and PDF.
+        canvas.drawColor(Color.WHITE)
         view.draw(canvas)
     }
 

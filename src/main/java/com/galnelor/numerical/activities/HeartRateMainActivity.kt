@@ -178,7 +178,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
                 override fun onSwipe(isLeft: Boolean) {
                     // The chart selection is cleared before the week changes, so no old index
                     // stays highlighted on the new data.
-                    adapter.setCurrIndex(-1)
+                    adapter.setCurrIndex(HeartRateView.NO_INDEX)
                     if (isLeft) {
                         refreshDisplay(
                             DateUtils.shiftWeek(

@@ -10,6 +10,7 @@ import ads.NativeAdRenderer;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -124,9 +125,9 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
     }
 
     public final void requestNotificationPermission() {
-        // Skips the request below API 33, when already granted (0 is PERMISSION_GRANTED), or when
-        // a rationale would be shown. Request code 0.
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0 || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        // Skips the request below API 33, when already granted, or when a rationale would be shown.
+        // Request code 0.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
@@ -202,7 +203,7 @@ public class MainActivity extends CareFragmentActivity implements View.OnClickLi
         this.binding.imgLy.setOnClickListener(this);
         Intent intent = new Intent(this, BpNotifyService.class);
         // From API 26 a background start must go through startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

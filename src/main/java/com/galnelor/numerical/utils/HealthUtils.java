@@ -1,6 +1,7 @@
 package com.galnelor.numerical.utils;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -48,7 +49,7 @@ public class HealthUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
             instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(key.getBytes()));
-            return Base64.encodeToString(instance.doFinal(content.getBytes(StandardCharsets.UTF_8)), 0);
+            return Base64.encodeToString(instance.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -60,7 +61,7 @@ public class HealthUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
             instance.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(key.getBytes()));
-            return new String(instance.doFinal(Base64.decode(ciphertext.getBytes(StandardCharsets.UTF_8), 0)), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.decode(ciphertext.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -196,16 +197,16 @@ public class HealthUtils {
     }
 
     public static String getSystemLanguage() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
         }
         return Resources.getSystem().getConfiguration().locale.getLanguage();
     }
 
     public static String getCountryCode() {
-        String simCountryIso = ((TelephonyManager) CareApplication.getAppContext().getSystemService("phone")).getSimCountryIso();
+        String simCountryIso = ((TelephonyManager) CareApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
         if (simCountryIso == null || simCountryIso.length() == 0) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 simCountryIso = Resources.getSystem().getConfiguration().getLocales().get(0).getCountry();
             } else {
                 simCountryIso = Resources.getSystem().getConfiguration().locale.getCountry();
@@ -333,7 +334,7 @@ public class HealthUtils {
     public static String getPeriodLabel(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        if (instance.get(11) >= 12) {
+        if (instance.get(Calendar.HOUR_OF_DAY) >= 12) {
             return getAfternoonLabel();
         }
         return getEveningLabel();

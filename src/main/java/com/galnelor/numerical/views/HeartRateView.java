@@ -61,7 +61,7 @@ public class HeartRateView extends View {
     public int yLabelStep = 0; // Y轴标签步长
     public GestureDetector gestureDetector = null; // 手势检测器
     public OnHeartRateItemClickListener listener = null;  // 点击监听器
-    public int currentIndex = -1;  // 当前选中的数据点索引
+    public int currentIndex = NO_INDEX;  // 当前选中的数据点索引
     public float scrollOffset = 0f;
     public Path gridPath; // 网格路径
     public float barX; // 条形X坐标
