@@ -262,8 +262,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
             this.getLayoutInflater()
         )
         setContentView(binding.getRoot())
-        val binding2 = binding
-        val imageView = binding2.middleIcon
+        val imageView = binding.middleIcon
         val source = AssetStreamLoader(this, "apng/doctor.png")
         val animationDrawable: FrameAnimationDrawable<*> = APNGDrawable(source)
         animationDrawable.setLoopLimit(-1)
@@ -275,33 +274,29 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
             // A rateType of 0 takes the texts from sugarRate1; any other value takes them from
             // sugarRate2.
             if (bloodSugar!!.rateType == 0) {
-                val binding3 = binding
-                binding3.state.setText(
+                binding.state.setText(
                     HealthUtils.getDiabetesTypeText(
-                        bloodSugar!!.sugarRate1.toDouble(),
+                        bloodSugar!!.sugarRate1,
                         bloodSugar!!.rateType,
                         bloodSugar!!.status
                     )
                 )
-                val binding4 = binding
-                binding4.typeContent.setText(
+                binding.typeContent.setText(
                     HealthUtils.getBloodSugarInfo(
-                        bloodSugar!!.sugarRate1.toDouble(),
+                        bloodSugar!!.sugarRate1,
                         bloodSugar!!.rateType,
                         bloodSugar!!.status
                     )
                 )
             } else {
-                val binding5 = binding
-                binding5.state.setText(
+                binding.state.setText(
                     HealthUtils.getDiabetesTypeText(
                         bloodSugar!!.sugarRate2.toDouble(),
                         bloodSugar!!.rateType,
                         bloodSugar!!.status
                     )
                 )
-                val binding6 = binding
-                binding6.typeContent.setText(
+                binding.typeContent.setText(
                     HealthUtils.getBloodSugarInfo(
                         bloodSugar!!.sugarRate2.toDouble(),
                         bloodSugar!!.rateType,

@@ -55,8 +55,7 @@ class HistoryActivity : CareFragmentActivity(), View.OnClickListener {
                     NativeAdRenderer.renderAd(this@HistoryActivity, layout.nativeFrameLayout.nativeLayout, nativeAd,true)
                 }
                 else {
-                    val pk=EventIdTable.getPosition("history_native")
-                    NativeAdRenderer.setAdVisibility(pk, layout.nativeFrameLayout, false)
+                    NativeAdRenderer.setAdVisibility(EventIdTable.getPosition("history_native"), layout.nativeFrameLayout, false)
                 }
                 // When notice is false the frame is hidden again, even if an ad was just rendered
                 // above.

@@ -33,8 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     @Override
     public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         HistoryItemBinding binding = HistoryItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-        final HistoryViewHolder viewHolder = new HistoryViewHolder(binding);
-        return viewHolder;
+        return new HistoryViewHolder(binding);
     }
 
     @Override

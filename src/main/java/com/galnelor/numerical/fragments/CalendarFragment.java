@@ -36,7 +36,6 @@ import com.galnelor.numerical.views.PiccoloHistoryView1;
 import ads.interstitial.AdRequestCallback;
 import ads.interstitial.InterstitialHelper;
 
-import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -216,7 +215,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
             Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
             // The record is taken by position from pressList, so this list must stay in the
             // adapter's order.
-            intent.putExtra("bloodpress", (Serializable) pressList.get(position));
+            intent.putExtra("bloodpress", pressList.get(position));
 
             /* 是否展示插屏 */
 

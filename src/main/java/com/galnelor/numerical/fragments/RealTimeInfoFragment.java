@@ -23,7 +23,6 @@ import com.galnelor.numerical.activities.NewsInfoActivity;
 import com.galnelor.numerical.bean.NewsInfo;
 import com.galnelor.numerical.databinding.FragmentRealtimeInfoBinding;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,9 +195,8 @@ public class RealTimeInfoFragment extends CareFragment {
                             }
                             Intent intent = new Intent(getContext(), NewsInfoActivity.class);
                             // The clicked card is passed whole, using the raw list position, which
-                            // counts the header at 0. The cast requires NewsInfo to be
-                            // Serializable, or it throws at click time.
-                            intent.putExtra("newsInfo", (Serializable) newsList.get(position));
+                            // counts the header at 0.
+                            intent.putExtra("newsInfo", newsList.get(position));
                             startActivity(intent);
                         }
                     });

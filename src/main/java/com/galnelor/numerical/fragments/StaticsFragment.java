@@ -33,7 +33,6 @@ import com.galnelor.numerical.views.BloodPressView;
 
 import io.realm.RealmResults;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +114,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
-                    intent.putExtra("bloodpress", (Serializable) records.get(index));
+                    intent.putExtra("bloodpress", records.get(index));
                     // The addOrEdit flag alternates on each open. When it is false, the editor
                     // opens with no ad and the flag becomes true. On the next open the ad is tried
                     // and the flag goes back to false, so the ad runs on every second open.
@@ -307,8 +306,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                     startActivity(intent);
                 }
         } else if (id == R.id.outReport) {
-                Intent intent1 = new Intent(getContext(), OutReportActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), OutReportActivity.class));
         } else if (id == R.id.chakanquanbu) {
                 // MainActivity takes this event and switches to the calendar tab (1).
                 EventBus.getDefault().post(new HistoryAllEvent());

@@ -106,8 +106,8 @@ public class AppPreferences {
      */
     public boolean isMicrosNewDay() {
         String microsEveryDate = getPrefs().getString("microsEveryDate", "");
-        String string = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        return !string.equals(microsEveryDate);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return !today.equals(microsEveryDate);
     }
 
     /**
@@ -243,8 +243,7 @@ public class AppPreferences {
     public long getInstallMillis() {
         // Before recordInstallMillis has run, this returns the current time, so the install age
         // reads as 0.
-        long installMills = getPrefs().getLong("installMills", System.currentTimeMillis());
-        return installMills;
+        return getPrefs().getLong("installMills", System.currentTimeMillis());
     }
     /**
      * 获取ChatGPT使用次数

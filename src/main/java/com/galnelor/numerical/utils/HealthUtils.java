@@ -217,7 +217,7 @@ public class HealthUtils {
 
     public static int spToPx(int i) {
         float f = CareApplication.getAppContext().getResources().getDisplayMetrics().scaledDensity;
-        return (int) (f * ((float) i) + 0.5f);
+        return (int) (f * i + 0.5f);
     }
 
     public static String getGlucoseColor(double d, int i, int i2) {
@@ -348,7 +348,7 @@ public class HealthUtils {
         }
         Resources resources = CareApplication.getAppContext().getResources();
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = identifier > 0 ? resources.getDimensionPixelSize(identifier) : (int) Math.ceil((double) (resources.getDisplayMetrics().density * 24.0f));
+        int dimensionPixelSize = identifier > 0 ? resources.getDimensionPixelSize(identifier) : (int) Math.ceil(resources.getDisplayMetrics().density * 24.0f);
         AppState.getInstance().setShowCount(dimensionPixelSize);
         return dimensionPixelSize;
     }
@@ -395,7 +395,7 @@ public class HealthUtils {
         int i2 = iArr[1];
         int height = view.getHeight() + i2;
         int width = view.getWidth() + iArr[0];
-        if (motionEvent.getX() <= ((float) i) || motionEvent.getX() >= ((float) width) || motionEvent.getY() <= ((float) i2) || motionEvent.getY() >= ((float) height)) {
+        if (motionEvent.getX() <= i || motionEvent.getX() >= width || motionEvent.getY() <= i2 || motionEvent.getY() >= height) {
             return true;
         }
         return false;
@@ -417,7 +417,7 @@ public class HealthUtils {
 
     // Current time shifted back by a random offset.
     public static long getJitteredTimestamp() {
-        return (System.currentTimeMillis() - ((long) new Random().nextInt(100000))) - ((long) new Random().nextInt(50000));
+        return System.currentTimeMillis() - new Random().nextInt(100000) - new Random().nextInt(50000);
     }
 
     public static void ignoreDebugMessage(String str) {

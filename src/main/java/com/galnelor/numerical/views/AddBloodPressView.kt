@@ -100,14 +100,12 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             0 -> {
                 i = 0
                 for (view in moodBgs) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.mood
+                    view.isSelected = i == bloodPress?.mood
                     i++
                 }
                 i = 0
                 for (view in moodIcons) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.mood
+                    view.isSelected = i == bloodPress?.mood
                     i++
                 }
             }
@@ -115,20 +113,17 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             1 -> {
                 i = 0
                 for (view in handBgs) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.hand
+                    view.isSelected = i == bloodPress?.hand
                     i++
                 }
                 i = 0
                 for (view in handIcons) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.hand
+                    view.isSelected = i == bloodPress?.hand
                     i++
                 }
                 i = 0
                 for (view in handTexts) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.hand
+                    view.isSelected = i == bloodPress?.hand
                     i++
                 }
             }
@@ -136,14 +131,12 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             2 -> {
                 i = 0
                 for (view in positionBgs) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.position
+                    view.isSelected = i == bloodPress?.position
                     i++
                 }
                 i = 0
                 for (view in positionIcons) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.position
+                    view.isSelected = i == bloodPress?.position
                     i++
                 }
             }
@@ -151,14 +144,12 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             3 -> {
                 i = 0
                 for (view in medicineBgs) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.medicine
+                    view.isSelected = i == bloodPress?.medicine
                     i++
                 }
                 i = 0
                 for (view in medicineIcons) {
-                    val temp = i
-                    view.isSelected = temp == bloodPress?.medicine
+                    view.isSelected = i == bloodPress?.medicine
                     i++
                 }
             }
