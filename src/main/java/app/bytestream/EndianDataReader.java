@@ -46,7 +46,7 @@ public class EndianDataReader extends FilterReader {
     /**
      * 读取short，第一个字节为高位
      */
-    public short readLeShort() throws IOException {
+    public short readBeShort() throws IOException {
         byte[] bytes = getBuffer();
         read(bytes, 0, 2);
         // Example: bytes 12 34 give 0x1234.

@@ -98,15 +98,15 @@ public class ServerApiTest extends AppTest {
 
     @Test
     public void onlyHttp200WithBodyCode200Succeeds() {
-        Result<String> sent = call(r -> HealthApi.getInstance().fetchPoem("Works well", r));
+        Result<String> sent = call(r -> HealthApi.getInstance().sendFeedback("Works well", r));
         assertFalse(sent.failed);
         assertEquals("Works well", server.feedback.get(server.feedback.size() - 1).get("text"));
 
-        Result<String> refused = call(r -> HealthApi.getInstance().fetchPoem("", r));
+        Result<String> refused = call(r -> HealthApi.getInstance().sendFeedback("", r));
         assertTrue(refused.failed);
 
         String url = System.getProperty("numerical.baseUrl");
-        Result<String> missing = callWith("numerical.baseUrl", url + "/gone", r -> HealthApi.getInstance().fetchPoem("Lost", r));
+        Result<String> missing = callWith("numerical.baseUrl", url + "/gone", r -> HealthApi.getInstance().sendFeedback("Lost", r));
         assertTrue(missing.failed);
     }
 

@@ -275,7 +275,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     // strip the AM/PM suffix before parsing
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         time =
-                            time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                            time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                                 .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     val calendar = Calendar.getInstance()
@@ -360,7 +360,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     var time = layout.timeText.text.toString()
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         time =
-                            time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                            time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                                 .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     // Date and time text are joined with a single space to match dateTimeFormat,
@@ -401,7 +401,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     // Posted right away, without waiting for the upload callback. Listeners may
                     // therefore see the record before its uploaded flag and server id are set.
                     EventBus.getDefault().post(RefreshBloodPressEvent())
-                    if (AppState.getInstance().isAllowed) {
+                    if (AppState.getInstance().isInstallDay) {
                         AnalyticsLogger.Companion.logEvent("new_add_success")
                     } else {
                         AnalyticsLogger.Companion.logEvent("add_success")
@@ -495,7 +495,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
             layoutInflater
         )
         setContentView(layout.root)
-        if (AppState.getInstance().isAllowed) {
+        if (AppState.getInstance().isInstallDay) {
 
             AnalyticsLogger.Companion.logEvent("new_enter_add")
         } else {

@@ -418,7 +418,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                         // getAm and getPm are used as regex patterns. The period text is removed
                         // so timeFormat can parse the bare "hh: mm".
-                        timeStr = timeStr.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                        timeStr = timeStr.replace(HealthUtils.getMorningLabel().toRegex(), "")
                             .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     val calendar2 = Calendar.getInstance()
@@ -472,7 +472,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                 try {
                     var timeStr = binding.time.text.toString()
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                        timeStr = timeStr.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                        timeStr = timeStr.replace(HealthUtils.getMorningLabel().toRegex(), "")
                             .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     // dateTime is rebuilt from the displayed labels. If parse returns null the

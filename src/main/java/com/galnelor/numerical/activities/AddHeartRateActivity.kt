@@ -190,7 +190,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     // HealthUtils.getPeriodLabel. It is stripped so the remaining "hh: mm" text
                     // can be joined with the date and parsed.
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                        timeStr = timeStr.replace(Regex(HealthUtils.getEveningLabel()), "")
+                        timeStr = timeStr.replace(Regex(HealthUtils.getMorningLabel()), "")
                         timeStr = timeStr.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                     }
                     val dateTimeStr = layout.date.text.toString() + " " + timeStr
@@ -250,7 +250,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                 hideKeyboard()
                 var time1 = layout.time.text.toString()
                 if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                    time1 = time1.replace(Regex(HealthUtils.getEveningLabel()), "")
+                    time1 = time1.replace(Regex(HealthUtils.getMorningLabel()), "")
                     time1 = time1.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                 }
                 val calendar = Calendar.getInstance()

@@ -44,8 +44,8 @@ class AiChatActivity : CareFragmentActivity(), View.OnClickListener {
         layout = ActivityAiChatBinding.inflate(layoutInflater)
         setContentView(layout.root)
 
-        // Only the event name depends on isAllowed; the open is recorded either way.
-        if (UserState.getInstance().isAllowed) {
+        // Only the event name depends on isInstallDay; the open is recorded either way.
+        if (UserState.getInstance().isInstallDay) {
             EventLogger.logEvent("new_enter_ai_home")
         } else {
             EventLogger.logEvent("enter_ai_home")

@@ -295,7 +295,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
         if (msg.what == MSG_EXPORT_DONE) {
             // Logs one of two event names depending on AppState, then removes the overlay that
             // showExportComplete left up.
-            if (AppState.getInstance().isAllowed()) {
+            if (AppState.getInstance().isInstallDay()) {
                 AnalyticsLogger.logEvent("new_export_success")
             } else {
                 AnalyticsLogger.logEvent("export_success")

@@ -82,7 +82,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
         if (isPrimary) {
             binding.monthView.setVisibility(View.GONE)
             binding.weekView.setVisibility(View.VISIBLE)
-            if (AppState.getInstance().isAllowed()) {
+            if (AppState.getInstance().isInstallDay()) {
                 AnalyticsLogger.Companion.logEvent("new_enter_day")
             } else {
                 AnalyticsLogger.Companion.logEvent("enter_day")
@@ -291,7 +291,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
         binding = ActivityCalendarBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
 
-        if (AppState.getInstance().isAllowed()) {
+        if (AppState.getInstance().isInstallDay()) {
             AnalyticsLogger.Companion.logEvent("new_tab_calendar")
         } else {
             AnalyticsLogger.Companion.logEvent("tab_calendar")

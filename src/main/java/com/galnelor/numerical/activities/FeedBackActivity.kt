@@ -99,7 +99,7 @@ class FeedBackActivity : CareFragmentActivity(), View.OnClickListener {
             // while the box is empty.
             if (layoutBinding.editText.text.isNotEmpty()) {
                 // 提交反馈信息
-                HealthApi.getInstance().fetchPoem(layoutBinding.editText.text.toString(), object : HealthApi.ResultCallback<String> {
+                HealthApi.getInstance().sendFeedback(layoutBinding.editText.text.toString(), object : HealthApi.ResultCallback<String> {
                     // On failure the page closes at once, without the completion animation.
                     override fun onError() {
                         finishPage()

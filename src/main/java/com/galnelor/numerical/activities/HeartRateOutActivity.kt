@@ -504,7 +504,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
             MSG_EXPORT_DONE -> {
                 // The event name depends on the AppState flag; the overlay is hidden in both
                 // cases.
-                if (AppState.getInstance().isAllowed) {
+                if (AppState.getInstance().isInstallDay) {
                     AnalyticsLogger.logEvent("new_export_success")
                 } else {
                     AnalyticsLogger.logEvent("export_success")

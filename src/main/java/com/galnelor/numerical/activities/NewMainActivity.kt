@@ -198,8 +198,8 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
         layout.quickAdd.setOnTouchListener { view, event ->
             onFloatingTouch(this, view, event)
         }
-        // Which entry event is logged depends on the isAllowed state.
-        if (AppState.getInstance().isAllowed) {
+        // Which entry event is logged depends on the isInstallDay state.
+        if (AppState.getInstance().isInstallDay) {
             AnalyticsLogger.logEvent("new_enter_home")
         } else {
             AnalyticsLogger.logEvent("enter_home")

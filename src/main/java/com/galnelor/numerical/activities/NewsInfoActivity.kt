@@ -86,7 +86,7 @@ class NewsInfoActivity : CareFragmentActivity() {
         layout = ActivityNewsInfoBinding.inflate(layoutInflater)
         setContentView(layout.root)
 
-        if (AppState.getInstance().isAllowed()) {
+        if (AppState.getInstance().isInstallDay()) {
             AnalyticsLogger.logEvent("new_knowledge_info")
         } else {
             AnalyticsLogger.logEvent("knowledge_info")

@@ -92,7 +92,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
 
         binding = ActivityOutReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (AppState.getInstance().isAllowed) {
+        if (AppState.getInstance().isInstallDay) {
             AnalyticsLogger.logEvent("new_enter_export")
         } else {
             AnalyticsLogger.logEvent("enter_export")
@@ -535,7 +535,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 )
             return
         } else if (msg.what == MSG_EXPORT_DONE) {
-            if (AppState.getInstance().isAllowed) {
+            if (AppState.getInstance().isInstallDay) {
                 AnalyticsLogger.logEvent("new_export_success")
             } else {
                 AnalyticsLogger.logEvent("export_success")

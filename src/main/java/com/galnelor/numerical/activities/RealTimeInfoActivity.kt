@@ -101,7 +101,7 @@ class RealTimeInfoActivity : CareFragmentActivity(), View.OnClickListener {
 
         // The event name depends on the AppState allowed flag, so the two cases are logged
         // separately.
-        if (AppState.getInstance().isAllowed()) {
+        if (AppState.getInstance().isInstallDay()) {
             AnalyticsLogger.logEvent("new_tab_knowledge")
         } else {
             AnalyticsLogger.logEvent("tab_knowledge")

@@ -174,7 +174,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
         )
         setContentView(binding.getRoot())
 
-        if (AppState.getInstance().isAllowed()) {
+        if (AppState.getInstance().isInstallDay()) {
             AnalyticsLogger.logEvent("new_tab_settings")
         } else {
             AnalyticsLogger.logEvent("tab_settings")
@@ -428,7 +428,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
     fun syncBloodPressure() {
         val bloodPresses = HealthRecordRepository.getInstance().getBloodPressList()
         if (bloodPresses == null || bloodPresses.size == 0) {
-            uploadConfig()
+            uploadBloodPresses()
         } else {
             val ids: MutableList<Long?> = java.util.ArrayList<Long?>()
             for (i in bloodPresses.indices) {
@@ -437,7 +437,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
             HealthApi.getInstance()
                 .deleteSystolicRecords(ids, object : HealthApi.ResultCallback<String> {
                     override fun onSuccess(result: String) {
-                        uploadConfig()
+                        uploadBloodPresses()
                     }
 
                     override fun onError() {
@@ -447,7 +447,7 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
         }
     }
 
-    fun uploadConfig() {
+    fun uploadBloodPresses() {
         var bloodPresses = HealthRecordRepository.getInstance().getBloodPresses(null, null)
         var config: MutableList<BloodPress?>? = null
         if (bloodPresses != null && bloodPresses.size != 0) {

@@ -343,7 +343,7 @@ open class CareFragmentActivity : FragmentActivity() {
         if (s.eventTag == tag) {
             consumeHandled()
         } else if (s.eventTag == "onBackKeyDown") {
-            val currentTag = AppState.getInstance().popTag()
+            val currentTag = AppState.getInstance().peekTag()
             if (currentTag == tag) {
                 consumeHandled()
             }

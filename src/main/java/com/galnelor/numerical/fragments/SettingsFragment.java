@@ -294,18 +294,18 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onSuccess(String delete) {
-                    syncConfigs();
+                    uploadBloodPresses();
                 }
             });
         } else {
-            syncConfigs();
+            uploadBloodPresses();
         }
     }
 
     /**
-     * 同步配置
+     * 同步血压记录
      */
-    public void syncConfigs(){
+    public void uploadBloodPresses(){
         RealmResults localResults = HealthRecordRepository.getInstance().getBloodPresses(null, null);
         List<BloodPress> localConfigs = null;
         if (localResults != null && localResults.size() != 0) {

@@ -33,7 +33,7 @@ public class AppState {
     public List<AdBody> adBodies;
 
     public final HashMap<String, Boolean> handledKeys = new HashMap<>();
-    public Boolean cachedAllowed = null;
+    public Boolean cachedInstallDay = null;
     public List<String> tagStack = new ArrayList<>();
     public String label = "";
     public boolean loading = false;
@@ -143,11 +143,11 @@ public class AppState {
      * The first result is cached for the life of the process, and later calls do not touch
      * preferences.
      */
-    public boolean isAllowed() {
-        if (cachedAllowed == null) {
-            cachedAllowed = AppPreferences.getInstance().recordInstallDate();
+    public boolean isInstallDay() {
+        if (cachedInstallDay == null) {
+            cachedInstallDay = AppPreferences.getInstance().recordInstallDate();
         }
-        return cachedAllowed;
+        return cachedInstallDay;
     }
 
     public void setAppConfig(AppConfig appConfigArgs) {
@@ -200,7 +200,7 @@ public class AppState {
     /**
      * Returns the newest tag without removing it, or an empty string when the stack is empty.
      */
-    public String popTag() {
+    public String peekTag() {
         if(this.tagStack.size() == 0) {
             return "";
         }

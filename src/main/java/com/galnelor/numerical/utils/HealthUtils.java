@@ -100,7 +100,7 @@ public class HealthUtils {
         }
     }
 
-    public static String getBloodPressureStatus(int i, int i2) {
+    public static String getBloodPressureColor(int i, int i2) {
         int classifyBloodPressure = classifyBloodPressure(i, i2);
         if (classifyBloodPressure == 0) {
             return "#fff64d4d";
@@ -296,7 +296,7 @@ public class HealthUtils {
         return i >= 50 ? 3 : 4;
     }
 
-    public static String getEveningLabel() {
+    public static String getMorningLabel() {
         return " " + CareApplication.getAppContext().getString(R.string.shangwu);
     }
 
@@ -337,7 +337,7 @@ public class HealthUtils {
         if (instance.get(Calendar.HOUR_OF_DAY) >= 12) {
             return getAfternoonLabel();
         }
-        return getEveningLabel();
+        return getMorningLabel();
     }
 
     // The measured height is cached; 0 means not measured yet.

@@ -259,7 +259,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
 
         // The event names depend on AppState, and the same split is used again after a successful
         // save.
-        if (AppState.getInstance().isAllowed) {
+        if (AppState.getInstance().isInstallDay) {
             AnalyticsLogger.logEvent("new_enter_add")
         } else {
             AnalyticsLogger.logEvent("enter_add")
@@ -448,7 +448,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             var time = binding.time.getText().toString()
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                 // strip the AM/PM label before parsing
-                time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                 time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
             // The date and time texts are joined with one space so they match dateTimeFormat. For
@@ -492,7 +492,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                 })
             EventBus.getDefault()
                 .post(RefreshBloodPressEvent())
-            if (AppState.getInstance().isAllowed) {
+            if (AppState.getInstance().isInstallDay) {
                 AnalyticsLogger.logEvent("new_add_success")
             } else {
                 AnalyticsLogger.logEvent("add_success")
@@ -604,7 +604,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                 var time = binding.time.getText().toString()
                 if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
                     // strip the AM/PM label before parsing
-                    time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                    time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                     time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                 }
                 val calendar = Calendar.getInstance()

@@ -292,7 +292,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             if (AppPreferences.getInstance()
                     .getInt2("spTimeType") == 1
             ) time =
-                time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                     .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
             // The date and time texts are joined with a space to match dateTimeFormat. If the
             // parse fails, the ParseException skips the rest, so nothing is saved or sent.
@@ -455,7 +455,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     if (AppPreferences.getInstance()
                             .getInt2("spTimeType") == 1
                     ) time =
-                        time.replace(HealthUtils.getEveningLabel().toRegex(), "")
+                        time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                             .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     val selectedTime = Calendar.getInstance()
                     selectedTime.time = timeFormat.parse(time)

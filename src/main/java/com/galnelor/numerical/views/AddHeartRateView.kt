@@ -213,7 +213,7 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
             var time = binding.time.text.toString()
             // In 12-hour mode the period label is removed before parsing.
             if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                     .replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
             var parsed = dateTimeFormat.parse(binding.date.text.toString() + " " + time)
@@ -332,7 +332,7 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
                     listener.getActivity().hideKeyboard()
                     var time = binding.time.text.toString()
                     if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
-                        time = time.replace(Regex(HealthUtils.getEveningLabel()), "")
+                        time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                             .replace(Regex(HealthUtils.getAfternoonLabel()), "")
                     }
                     val selectedTime = Calendar.getInstance()

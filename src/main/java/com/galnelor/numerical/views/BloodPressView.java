@@ -399,7 +399,7 @@ public class BloodPressView extends View {
         }
 
         RectF rectF = new RectF(barX, topY, barX + barWidth, bottomY);
-        barPaint.setColor(Color.parseColor(HealthUtils.getBloodPressureStatus(data.getTop(0), data.getLow(0))));
+        barPaint.setColor(Color.parseColor(HealthUtils.getBloodPressureColor(data.getTop(0), data.getLow(0))));
         canvas.drawRoundRect(rectF, barRadius, barRadius, barPaint);
 
         textPaint.setTextSize(HealthUtils.spToPx(10));
@@ -457,7 +457,7 @@ public class BloodPressView extends View {
             }
 
             rectF = new RectF(barX, topY, barX + barWidth, bottomY);
-            barPaint.setColor(Color.parseColor(HealthUtils.getBloodPressureStatus(data.getTop(i), data.getLow(i))));
+            barPaint.setColor(Color.parseColor(HealthUtils.getBloodPressureColor(data.getTop(i), data.getLow(i))));
             canvas.drawRoundRect(rectF, barRadius, barRadius, barPaint);
 
             textPaint.setTextSize(HealthUtils.spToPx(10));

@@ -357,7 +357,7 @@ public class HealthApi {
      * its code and its error label.
      */
     @SuppressLint("CheckResult")
-    public void fetchPoem(String id, ResultCallback<String> callback) {
+    public void sendFeedback(String text, ResultCallback<String> callback) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -366,7 +366,7 @@ public class HealthApi {
                 // Three of these fields are always sent as empty strings.
                 data.put("cnmlbmhg","");
                 data.put("osgrao","");
-                data.put("qtitheougedtv",id);
+                data.put("qtitheougedtv",text);
                 data.put("flhwpvm","");
                 data.put("kryteksdj",HealthUtils.getAppVersionName());
 
@@ -537,7 +537,7 @@ public class HealthApi {
         event.put("uivbblrpbf", "Android " + Build.VERSION.RELEASE);
         event.put("rsxntnfucimye", AppState.getInstance().getLabel());
         event.put("uznxmdpha", eventName);
-        event.put("qbpqzeru", AppState.getInstance().popTag());
+        event.put("qbpqzeru", AppState.getInstance().peekTag());
         // The time is sent twice: once formatted with dateFormat and once as raw milliseconds.
         synchronized (dateFormat) {
             event.put("bvgihflgs", dateFormat.format(new Date()));
