@@ -43,7 +43,7 @@ public final class Callbacks {
     /**
      * A list row was clicked: its position and its item.
      */
-    public interface AdPositionConfig<T> {
+    public interface OnItemClickListener<T> {
         void onItemClick(int position, T item);
     }
 }

@@ -28,7 +28,7 @@ import com.galnelor.numerical.utils.HealthRecordRepository
 import com.galnelor.numerical.utils.HealthUtils
 import com.galnelor.numerical.utils.PickerDialogs
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import com.haibin.calendarview.Calendar as SelectedDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -381,7 +381,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
             heartRate!!.activity = -1
             heartRate!!.caffeine = -1
             heartRate!!.medicine = -1
-            val selectedDay = getIntent().getSerializableExtra("selectDay") as SelectedDay?
+            val selectedDay = getIntent().getSerializableExtra("selectDay") as CalendarDay?
             if (selectedDay != null) {
                 heartRate!!.dateTime = selectedDay.timeInMillis
             } else {

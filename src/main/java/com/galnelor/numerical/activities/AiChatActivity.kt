@@ -12,11 +12,11 @@ import com.galnelor.numerical.R
 import com.galnelor.numerical.base.CareFragmentActivity
 import com.galnelor.numerical.databinding.ActivityAiChatBinding
 import com.galnelor.numerical.utils.EventIdTable
-import com.galnelor.numerical.utils.AnalyticsLogger as EventLogger
-import com.galnelor.numerical.utils.AppPreferences as UsageRecorder
-import com.galnelor.numerical.utils.AppState as UserState
+import com.galnelor.numerical.utils.AnalyticsLogger
+import com.galnelor.numerical.utils.AppPreferences
+import com.galnelor.numerical.utils.AppState
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
-import statusbar.StatusBarUtils as StatusBarUtil
+import statusbar.StatusBarUtils
 import java.util.Arrays
 
 class AiChatActivity : CareFragmentActivity(), View.OnClickListener {
@@ -39,18 +39,18 @@ class AiChatActivity : CareFragmentActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        StatusBarUtil.setStatusBarTransparent(this, true)
+        StatusBarUtils.setStatusBarTransparent(this, true)
 
         layout = ActivityAiChatBinding.inflate(layoutInflater)
         setContentView(layout.root)
 
         // Only the event name depends on isInstallDay; the open is recorded either way.
-        if (UserState.getInstance().isInstallDay) {
-            EventLogger.logEvent("new_enter_ai_home")
+        if (AppState.getInstance().isInstallDay) {
+            AnalyticsLogger.logEvent("new_enter_ai_home")
         } else {
-            EventLogger.logEvent("enter_ai_home")
+            AnalyticsLogger.logEvent("enter_ai_home")
         }
-        UsageRecorder.getInstance().recordChatGptOpen()
+        AppPreferences.getInstance().recordChatGptOpen()
 
         layout.doctorPhoto0.setImageResource(doctorImages[0])
         layout.doctorPhoto1.setImageResource(doctorImages[1])

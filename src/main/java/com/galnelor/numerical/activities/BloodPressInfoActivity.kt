@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.base.CareFragmentActivity
 import com.galnelor.numerical.databinding.ActivityBloodPressInfoBinding
-import com.galnelor.numerical.utils.HealthUtils as BloodPressureUtils
+import com.galnelor.numerical.utils.HealthUtils
 import com.galnelor.numerical.utils.EventIdTable
 import com.galnelor.numerical.views.PiccoloRelativeLargeView
 
@@ -24,11 +24,11 @@ class BloodPressInfoActivity : CareFragmentActivity() {
         // Each row's text comes from a fixed sample pair passed to getBloodPressureDescription.
         // The pairs run from the highest to the lowest, so changing a pair can change which
         // description its row shows.
-        layout.bpif1Text.text = BloodPressureUtils.getBloodPressureDescription(150, 110)
-        layout.bpif2Text.text = BloodPressureUtils.getBloodPressureDescription(145, 95)
-        layout.bpif3Text.text = BloodPressureUtils.getBloodPressureDescription(125, 75)
-        layout.bpif4Text.text = BloodPressureUtils.getBloodPressureDescription(100, 65)
-        layout.bpif5Text.text = BloodPressureUtils.getBloodPressureDescription(30, 30)
+        layout.bpif1Text.text = HealthUtils.getBloodPressureDescription(150, 110)
+        layout.bpif2Text.text = HealthUtils.getBloodPressureDescription(145, 95)
+        layout.bpif3Text.text = HealthUtils.getBloodPressureDescription(125, 75)
+        layout.bpif4Text.text = HealthUtils.getBloodPressureDescription(100, 65)
+        layout.bpif5Text.text = HealthUtils.getBloodPressureDescription(30, 30)
         
         layout.closeIcon.setOnClickListener { closePage() }
     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.Callbacks.AdPositionConfig as OnItemClick
+import app.ui.Callbacks.OnItemClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
 import com.galnelor.numerical.adapters.BloodSugarHistoryAdapter
@@ -137,7 +137,7 @@ class BloodSugarHistoryActivity : CareFragmentActivity(), View.OnClickListener {
         lists.addAll(realm.copyFromRealm(HealthRecordRepository.getInstance()
                     .getBloodSugars(null, null)))
         // A new adapter is built on every refresh rather than updating the old one.
-        layout.recyclerView.adapter = BloodSugarHistoryAdapter(this, lists, object : OnItemClick<BloodSugar> {
+        layout.recyclerView.adapter = BloodSugarHistoryAdapter(this, lists, object : OnItemClickListener<BloodSugar> {
             override fun onItemClick(position: Int, item: BloodSugar) {
                 dispatchMessage(Message().apply {
                     what = 61

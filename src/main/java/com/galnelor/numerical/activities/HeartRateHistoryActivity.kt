@@ -9,7 +9,7 @@ import android.os.Message
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.Callbacks.AdPositionConfig as ItemListener
+import app.ui.Callbacks.OnItemClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galnelor.numerical.R
 import com.galnelor.numerical.adapters.HeartRateHistoryAdapter
@@ -74,7 +74,7 @@ class HeartRateHistoryActivity : CareFragmentActivity(), View.OnClickListener {
             )
         }
         binding.recyclerView.adapter = HeartRateHistoryAdapter(this, heartRates, object :
-            ItemListener<HeartRate> {
+            OnItemClickListener<HeartRate> {
             override fun onItemClick(position: Int, item: HeartRate) {
                 val message = Message()
                 message.what = 60

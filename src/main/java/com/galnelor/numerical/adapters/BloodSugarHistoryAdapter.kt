@@ -1,6 +1,6 @@
 package com.galnelor.numerical.adapters
 
-import app.ui.Callbacks.AdPositionConfig
+import app.ui.Callbacks.OnItemClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import java.util.ArrayList
 class BloodSugarHistoryAdapter(
     val context: Context,
     val lists: ArrayList<BloodSugar>,
-    val listener: AdPositionConfig<BloodSugar>
+    val listener: OnItemClickListener<BloodSugar>
 
 ) : RecyclerView.Adapter<BloodSugarHistoryAdapter.BloodSugarHistoryHolder>() {
 

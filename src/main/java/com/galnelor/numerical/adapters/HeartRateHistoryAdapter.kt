@@ -1,6 +1,6 @@
 package com.galnelor.numerical.adapters
 
-import app.ui.Callbacks.AdPositionConfig
+import app.ui.Callbacks.OnItemClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import java.util.ArrayList
 class HeartRateHistoryAdapter(
     val context: Context,
     val lists: ArrayList<HeartRate>,
-    val listener: AdPositionConfig<HeartRate>
+    val listener: OnItemClickListener<HeartRate>
 
 ) : RecyclerView.Adapter<HeartRateHistoryAdapter.HeartRateHistoryHolder>() {
 
