@@ -346,8 +346,8 @@ public class BloodSugarTest extends AppTest {
 
     private static double weekTotal(BloodSugarView chart) {
         double total = 0;
-        for (int i = 0; i < chart.heartRateData.size(); i++) {
-            total += chart.heartRateData.getValue(i, chart.dataType);
+        for (int i = 0; i < chart.sugarData.size(); i++) {
+            total += chart.sugarData.getValue(i, chart.dataType);
         }
         return total;
     }

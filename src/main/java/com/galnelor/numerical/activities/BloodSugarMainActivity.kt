@@ -29,7 +29,7 @@ class BloodSugarMainActivity :
     CareFragmentActivity(),
     View.OnClickListener {
     private lateinit var binding: ActivityBloodSugarMainBinding
-    private val chartData = BloodSugarView.HeartRateData()
+    private val chartData = BloodSugarView.BloodSugarData()
     private var currentDate: Date? = null
     private var weekStartDate: Date? = null
     private var tabType = -1
@@ -92,8 +92,8 @@ class BloodSugarMainActivity :
         }
         binding.bloodSugarView.setData(chartData, tabType)
         // Each successful refresh replaces the previous listener.
-        binding.bloodSugarView.setOnHeartRateItemClickListener(object :
-            BloodSugarView.OnHeartRateItemClickListener {
+        binding.bloodSugarView.setOnBloodSugarItemClickListener(object :
+            BloodSugarView.OnBloodSugarItemClickListener {
             override fun onSwipe(next: Boolean) {
                 // Clears the selected item before the week changes.
                 binding.bloodSugarView.setCurrIndex(-1)

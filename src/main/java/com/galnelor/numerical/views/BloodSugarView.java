@@ -37,7 +37,7 @@ public class BloodSugarView extends View {
 	public Paint gridPaint = null;
 	public Paint fillPaint = null;
 	public Paint highlightPaint= null;
-	public HeartRateData heartRateData = null;
+	public BloodSugarData sugarData = null;
 	public int textColor = DEFAULT_COLOR;
 	public int barColor = DEFAULT_COLOR;
 	public int barRadius = 10;
@@ -69,7 +69,7 @@ public class BloodSugarView extends View {
 	public int labelStep = 0;
 	public Path gridPath;
 	public GestureDetector gestureDetector = null;
-	public OnHeartRateItemClickListener itemClickListener = null;
+	public OnBloodSugarItemClickListener itemClickListener = null;
 	public int selectedIndex = -1;
 	public int dataType = 0;
 	public float scrollOffset = 0.0f;
@@ -116,7 +116,7 @@ public class BloodSugarView extends View {
 	 * 更新数值范围
 	 * @param data
 	 */
-	public void updateScale(HeartRateData data) {
+	public void updateScale(BloodSugarData data) {
 		double max = -100;
 		for(int i = 0;i < data.size(); i++){
 			if(data.getValue(i,dataType) > max){
@@ -167,7 +167,7 @@ public class BloodSugarView extends View {
 		// This is integer division, so fractional pixels are dropped. With a width of 1080, a
 		// padding of 100 and 7 records, 980 / 8 gives 122. The extra column slot holds the leading
 		// dashed line, and bars start in slot 1.
-		columnWidth = (viewWidth - leftPadding) / (heartRateData.size() + 1);
+		columnWidth = (viewWidth - leftPadding) / (sugarData.size() + 1);
 		// A bar width given in XML is kept. Otherwise every layout sets it to half a column, so it
 		// follows the current column width.
 		if (attrBarWidth <= 0) {
@@ -227,7 +227,7 @@ public class BloodSugarView extends View {
 		this.fillPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		this.fillPaint.setStyle(Paint.Style.FILL);
 
-		this.heartRateData = new HeartRateData();
+		this.sugarData = new BloodSugarData();
 		this.gestureDetector = new GestureDetector(context,new SwipeGestureListener());
 
 		setOnTouchListener(new View.OnTouchListener() {
@@ -257,7 +257,7 @@ public class BloodSugarView extends View {
 	public final int columnAt(float x, float y) {
 		float left = 0;
 		float right = 0;
-		for (int i = 0; i < this.heartRateData.size(); i++) {
+		for (int i = 0; i < this.sugarData.size(); i++) {
 			// Slot 0 is the leading empty column, so record i owns slot i + 1. The whole slot
 			// counts, not just the bar, and y is ignored. An x exactly on a shared edge goes to
 			// the lower index.
@@ -273,16 +273,16 @@ public class BloodSugarView extends View {
 		return -1;
 	}
 	
-	public interface OnHeartRateItemClickListener{
+	public interface OnBloodSugarItemClickListener{
 		void onItemClick(int index);
 		void onSwipe(boolean right);
 	}
 	
-	public void setOnHeartRateItemClickListener(OnHeartRateItemClickListener listener){
+	public void setOnBloodSugarItemClickListener(OnBloodSugarItemClickListener listener){
 		this.itemClickListener = listener;
 	}
 	
-	public OnHeartRateItemClickListener getOnHeartRateItemClickListener(){
+	public OnBloodSugarItemClickListener getOnBloodSugarItemClickListener(){
 		return this.itemClickListener;
 	}
 
@@ -291,21 +291,21 @@ public class BloodSugarView extends View {
 	 * The three parallel lists stay the same length because addRecord appends to all of them.
 	 * size() counts the first list.
 	 */
-	public static class HeartRateData implements Serializable {
-		private ArrayList<Double> heartRate1 = null;
-		private ArrayList<Integer> heartRate2 = null;
+	public static class BloodSugarData implements Serializable {
+		private ArrayList<Double> mmolValues = null;
+		private ArrayList<Integer> mgdlValues = null;
 		private ArrayList<Integer> status = null;
 	
 	
-		public HeartRateData() {
-			this.heartRate1 = new ArrayList<>();
-			this.heartRate2 = new ArrayList<>();
+		public BloodSugarData() {
+			this.mmolValues = new ArrayList<>();
+			this.mgdlValues = new ArrayList<>();
 			this.status = new ArrayList<>();
 		}
 	
 		public void addRecord(double value, int value2, int status) {
-			this.heartRate1.add(value);
-			this.heartRate2.add(value2);
+			this.mmolValues.add(value);
+			this.mgdlValues.add(value2);
 			this.status.add(status);
 		}
 
@@ -315,12 +315,12 @@ public class BloodSugarView extends View {
 		 */
 		public double getValue(int index,int dataType) {
 			if(dataType == 0){
-				if (index < this.heartRate1.size()) {
-					return this.heartRate1.get(index);
+				if (index < this.mmolValues.size()) {
+					return this.mmolValues.get(index);
 				}
 			}else {
-				if (index < this.heartRate2.size()) {
-					return this.heartRate2.get(index);
+				if (index < this.mgdlValues.size()) {
+					return this.mgdlValues.get(index);
 				}
 			}
 			return 0;
@@ -338,13 +338,13 @@ public class BloodSugarView extends View {
 		}
 	
 		public void clear() {
-			this.heartRate1.clear();
-			this.heartRate2.clear();
+			this.mmolValues.clear();
+			this.mgdlValues.clear();
 			this.status.clear();
 		}
 	
 		public int size() {
-			return this.heartRate1.size();
+			return this.mmolValues.size();
 		}
 	}
 	
@@ -365,8 +365,8 @@ public class BloodSugarView extends View {
 			float x = e.getX();
 			float y = e.getY();
 			int arrayIndex = columnAt(x, y);
-			if (arrayIndex != -1 && getOnHeartRateItemClickListener() != null) {
-				getOnHeartRateItemClickListener().onItemClick(arrayIndex);
+			if (arrayIndex != -1 && getOnBloodSugarItemClickListener() != null) {
+				getOnBloodSugarItemClickListener().onItemClick(arrayIndex);
 			}
 			return false;
 		}
@@ -383,13 +383,13 @@ public class BloodSugarView extends View {
 	
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			if(e2 != null && e1 != null && getOnHeartRateItemClickListener() != null){
+			if(e2 != null && e1 != null && getOnBloodSugarItemClickListener() != null){
 				// More than 100 px of horizontal travel is needed. onSwipe(true) means the finger
 				// moved right.
 				if ((e2.getX() - e1.getX()) > 100) {
-					getOnHeartRateItemClickListener().onSwipe(true);
+					getOnBloodSugarItemClickListener().onSwipe(true);
 				}else if ((e1.getX() - e2.getX()) > 100) {
-					getOnHeartRateItemClickListener().onSwipe(false);
+					getOnBloodSugarItemClickListener().onSwipe(false);
 				}
 			}
 			return true;
@@ -402,8 +402,8 @@ public class BloodSugarView extends View {
 	 * 更新数据
 	 * @param data
 	 */
-	public void setData(HeartRateData data, int type) {
-		heartRateData = data;
+	public void setData(BloodSugarData data, int type) {
+		sugarData = data;
 		// dataType must be set before updateScale, which reads it to pick the value list and the
 		// label step.
 		dataType = type;
@@ -443,9 +443,9 @@ public class BloodSugarView extends View {
 	public final String valueText(int index){
 		if (dataType == 0) {
 			// The double list keeps its decimal, so a reading of 7.2 shows as "7.2".
-			return "" + (heartRateData.getValue(index,dataType));
+			return "" + (sugarData.getValue(index,dataType));
 		}
-		return "" + ((int) heartRateData.getValue(index,dataType));
+		return "" + ((int) sugarData.getValue(index,dataType));
 	}
 
 
@@ -458,7 +458,7 @@ public class BloodSugarView extends View {
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
 		
-		if (this.heartRateData.size() == 0) {
+		if (this.sugarData.size() == 0) {
 			return;
 		}
 		
@@ -479,7 +479,7 @@ public class BloodSugarView extends View {
 		gridPath.moveTo(leftPadding + (columnWidth/2), labelHeight - labelHeight/3 + chartHeight);
 		gridPath.lineTo(leftPadding + (columnWidth/2), labelHeight - labelHeight/3);
 		canvas.drawPath(gridPath, gridPaint);
-		for (int i = 0; i < heartRateData.size(); i++) {
+		for (int i = 0; i < sugarData.size(); i++) {
 			//垂直虚线
 			gridPath = new Path();
 			gridPath.moveTo(leftPadding + (i+1)*columnWidth + (columnWidth/2), labelHeight - labelHeight/3 + chartHeight);
@@ -489,18 +489,18 @@ public class BloodSugarView extends View {
 
 		currentX = firstColumnX;
 		//画第一个柱子
-		if(heartRateData.getValue(0,dataType) != 0){
-			if(heartRateData.getValue(0,dataType) < maxValue){
+		if(sugarData.getValue(0,dataType) != 0){
+			if(sugarData.getValue(0,dataType) < maxValue){
 				// Bars scale against maxValue and valueRange, and 0 marks a missing reading that
 				// gets no bar. With maxValue 10, valueRange 10, chartHeight 600 and a value of 5,
 				// the top sits 5 * 600 / 10 = 300 px below labelHeight.
-				barTop = (float) (labelHeight + (((maxValue - heartRateData.getValue(0,dataType)) * chartHeight) / valueRange));
+				barTop = (float) (labelHeight + (((maxValue - sugarData.getValue(0,dataType)) * chartHeight) / valueRange));
 			}else {
 				barTop = labelHeight;
 			}
 			barBottom = labelHeight + chartHeight;
 			RectF rectBG = new RectF(currentX, barTop, currentX + barWidth, barBottom);
-			barPaint.setColor(Color.parseColor(HealthUtils.getGlucoseColor(heartRateData.getValue(0,dataType),dataType,heartRateData.getStatus(0))));
+			barPaint.setColor(Color.parseColor(HealthUtils.getGlucoseColor(sugarData.getValue(0,dataType),dataType,sugarData.getStatus(0))));
 
 			barPath = new Path();
 			// Only the top-left and top-right corners are rounded, so bars sit flat on the
@@ -516,7 +516,7 @@ public class BloodSugarView extends View {
 		// barTop is read only when this record's value is non-zero, so it always belongs to this
 		// bar and not to an earlier one. The highlight box spans the whole column and sits
 		// textHeight + 3dp above the bar.
-		if(selectedIndex == 0 && heartRateData.getValue(0,dataType) !=0) {   // 选中值数值
+		if(selectedIndex == 0 && sugarData.getValue(0,dataType) !=0) {   // 选中值数值
 			textPaint.setTextSize(HealthUtils.spToPx(12));
 			textPaint.setColor(Color.parseColor("#ffffffff"));//白色
 			RectF rectFS = new RectF(currentX - (columnWidth - barWidth) / 2, barTop - textHeight - HealthUtils.dpToPx(3), currentX - (columnWidth - barWidth) / 2 + columnWidth, barTop);
@@ -528,18 +528,18 @@ public class BloodSugarView extends View {
 			canvas.drawText(valueText(0), currentX + textX, barTop - textOffset, textPaint);
 		}
 
-		for (int i = 1; i < heartRateData.size(); i++) {
+		for (int i = 1; i < sugarData.size(); i++) {
 			//画柱子
 			currentX = firstColumnX + i * columnWidth;
-			if(heartRateData.getValue(i,dataType) != 0){
-				if(heartRateData.getValue(i,dataType) < maxValue){
-					barTop = (float) (labelHeight + (((maxValue - heartRateData.getValue(i,dataType)) * chartHeight) / valueRange));
+			if(sugarData.getValue(i,dataType) != 0){
+				if(sugarData.getValue(i,dataType) < maxValue){
+					barTop = (float) (labelHeight + (((maxValue - sugarData.getValue(i,dataType)) * chartHeight) / valueRange));
 				}else {
 					barTop = labelHeight;
 				}
 				barBottom = labelHeight + chartHeight;
 				RectF rectBG = new RectF(currentX, barTop, currentX + barWidth, barBottom);
-				barPaint.setColor(Color.parseColor(HealthUtils.getGlucoseColor(heartRateData.getValue(i,dataType),dataType,heartRateData.getStatus(i))));
+				barPaint.setColor(Color.parseColor(HealthUtils.getGlucoseColor(sugarData.getValue(i,dataType),dataType,sugarData.getStatus(i))));
 		        
 				barPath = new Path();
 		        barPath.addRoundRect(rectBG, new float[]{barRadius,barRadius, barRadius,barRadius,0,0,0,0}, Path.Direction.CW);
@@ -551,7 +551,7 @@ public class BloodSugarView extends View {
 			textX = (barWidth - textPaint.measureText(xLabels.get(i)))/2 ;
 			canvas.drawText(xLabels.get(i), currentX + textX, (viewHeight - textHeight/2), textPaint);
 
-			if(selectedIndex == i&&heartRateData.getValue(i,dataType) !=0){
+			if(selectedIndex == i&&sugarData.getValue(i,dataType) !=0){
 				textPaint.setTextSize(HealthUtils.spToPx(12));
 				textPaint.setColor(Color.parseColor("#ffffffff"));//白色
 				RectF rectF = new RectF(currentX - (columnWidth - barWidth)/2, barTop - textHeight - HealthUtils.dpToPx(3), currentX - (columnWidth - barWidth)/2 + columnWidth, barTop);
