@@ -44,11 +44,11 @@ public class InterstitialHelper {
         }
     }
 
-    public void show(Activity act, long adTime, AdRequestCallback callback) {
+    public void show(Activity act, long placementId, AdRequestCallback callback) {
         final boolean adSwitch = AdCache.isEnabled(2001);
-        final AdBody adConfig = adSwitch ? AdCache.findAdBody(adTime) : null;
+        final AdBody adConfig = adSwitch ? AdCache.findAdBody(placementId) : null;
 
-        // When the ad type is switched off or no body matches adTime, the caller is answered false
+        // When the ad type is switched off or no body matches placementId, the caller is answered false
         // but the next ad is still preloaded.
         if (!adSwitch || adConfig == null) {
             AppState.getInstance().markHandled(callback.getAdId());
@@ -62,7 +62,7 @@ public class InterstitialHelper {
         preload(act);
 
         if (loader != null && loader.isAdReady()) {
-            loader.showAd(act, adTime, callback);
+            loader.showAd(act, placementId, callback);
         } else {
             AppState.getInstance().markHandled(callback.getAdId());
             callback.onResult(false);

@@ -30,7 +30,7 @@ public class InterstitialLoader {
     public InterstitialAd interstitialAd;
     public long lastLoadTime = 0;
     public boolean requesting = false;
-    public long adTime = 0;
+    public long placementId = 0;
 
     public AdRequestCallback pendingCallback;
     public String currentAdId = "";
@@ -67,10 +67,10 @@ public class InterstitialLoader {
      * Replaces any earlier pending callback. A null callback does nothing, which is how a plain
      * preload ends when onAdLoaded calls this.
      */
-    public void showAd(Activity activity, long adTime, AdRequestCallback act) {
+    public void showAd(Activity activity, long placementId, AdRequestCallback callback) {
         this.activity = activity;
-        this.adTime = adTime;
-        this.pendingCallback = act;
+        this.placementId = placementId;
+        this.pendingCallback = callback;
 
         // 确保有待处理的回调
         if (pendingCallback != null) {
@@ -78,8 +78,8 @@ public class InterstitialLoader {
             // onAdLoaded or onAdFailedToLoad. Otherwise it is marked handled and answered false at
             // once.
             if (interstitialAd != null) {
-                // 有广告：使用传入的 act 获取 ID
-                currentAdId = act.getAdId();
+                // 有广告：使用传入的 callback 获取 ID
+                currentAdId = callback.getAdId();
                 // The caller is answered and the callback dropped before showing, so later load or
                 // show events cannot answer it a second time.
                 pendingCallback.onResult(true);
@@ -89,7 +89,7 @@ public class InterstitialLoader {
                 interstitialAd.show(this.activity);
             } else {
                 // 无广告：判断是否等待
-                if (act.shouldWait()) {
+                if (callback.shouldWait()) {
                     // 需要等待：通知调用者，等待广告加载
                     pendingCallback.onDeferred();
                 } else {
@@ -118,7 +118,7 @@ public class InterstitialLoader {
 
             // Shows the ad at once for a caller that was deferred during loading. With no pending
             // callback, the ad simply waits in this loader.
-            showAd(activity, adTime, pendingCallback);
+            showAd(activity, placementId, pendingCallback);
             HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
         }
 
@@ -151,7 +151,7 @@ public class InterstitialLoader {
         @Override
         public void onAdImpression() {
             interstitialAd = null;
-            AdCache.recordEvent(2001, adTime, false);
+            AdCache.recordEvent(2001, placementId, false);
             if (AdCache.isGoogleSource()) {
                 // Strategies "2", "3" and "4" preload the next ad after an impression. A missing
                 // key defaults to "3", so preloading is on unless configured otherwise.
@@ -165,7 +165,7 @@ public class InterstitialLoader {
                     InterstitialHelper.getInstance().preload(activity);
                 }
             }
-            HealthApi.getInstance().reportEvent("Show", adTime, "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Show", placementId, "", mediationAdapter);
         }
 
         @Override
@@ -174,9 +174,9 @@ public class InterstitialLoader {
             // With the id cleared, a dismissal after a click neither marks the id handled nor
             // posts InterDismissedEvent.
             currentAdId = "";
-            AdCache.recordEvent(2001, adTime, true);
+            AdCache.recordEvent(2001, placementId, true);
             AppState.getInstance().finishOtherActivities();
-            HealthApi.getInstance().reportEvent("Click", adTime, "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Click", placementId, "", mediationAdapter);
         }
 
         @Override

@@ -28,11 +28,11 @@ public class AppOpenAdController
 
     public AppOpenAdManager manager ;
 
-    public void show(Activity activity , long showDelay , AdShowCallback callback)
+    public void show(Activity activity , long placementId , AdShowCallback callback)
     {
-        if(AdCache.isCooldownOver(2000) && AdCache.getConfig(showDelay) != null && manager != null && manager.isAdAvailable())
+        if(AdCache.isCooldownOver(2000) && AdCache.getConfig(placementId) != null && manager != null && manager.isAdAvailable())
         {
-            manager.show(activity , showDelay , callback);
+            manager.show(activity , placementId , callback);
         }
         else
         {

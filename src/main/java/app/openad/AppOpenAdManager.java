@@ -29,7 +29,7 @@ public class AppOpenAdManager
     public Activity activity;
 
     public boolean loading = false;
-    public long showDelay = 0;
+    public long placementId = 0;
     public boolean showing = false;
     public boolean clicked = false;
     public String mediationAdapter = null;
@@ -64,7 +64,7 @@ public class AppOpenAdManager
             loading = false;
             // Replays a show request made during loading. With no stored callback, show does
             // nothing.
-            AppOpenAdManager.this.show(activity, showDelay, callback);
+            AppOpenAdManager.this.show(activity, placementId, callback);
 
             HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
         }
@@ -76,7 +76,7 @@ public class AppOpenAdManager
             appOpenAd = null;
             loading = false;
             // With no ad and loading cleared, a waiting callback now gets onComplete(false).
-            AppOpenAdManager.this.show(activity, showDelay, callback);
+            AppOpenAdManager.this.show(activity, placementId, callback);
             HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), loadAdError.getMessage(), mediationAdapter);
         }
     };
@@ -93,8 +93,8 @@ public class AppOpenAdManager
             if (!clicked)
             {
                 clicked = true;
-                AdCache.setCooldown(2000, showDelay, true);
-                HealthApi.getInstance().reportEvent("Click", showDelay, "", mediationAdapter);
+                AdCache.setCooldown(2000, placementId, true);
+                HealthApi.getInstance().reportEvent("Click", placementId, "", mediationAdapter);
             }
         }
 
@@ -125,8 +125,8 @@ public class AppOpenAdManager
         public void onAdImpression()
         {
             appOpenAd = null;
-            AdCache.setCooldown(2000, showDelay, false);
-            HealthApi.getInstance().reportEvent("Show", showDelay, "", mediationAdapter);
+            AdCache.setCooldown(2000, placementId, false);
+            HealthApi.getInstance().reportEvent("Show", placementId, "", mediationAdapter);
         }
 
         @Override
@@ -136,11 +136,11 @@ public class AppOpenAdManager
         }
     };
 
-    public void show(Activity activity, long delay, AdShowCallback callback)
+    public void show(Activity activity, long placementId, AdShowCallback callback)
     {
         this.activity = activity ;
 
-        this.showDelay = delay ;
+        this.placementId = placementId ;
         this.callback = callback ;
 
         // 已加载则展示；仍在加载且回调可等待时通知等待；否则直接回调未展示

@@ -153,18 +153,18 @@ public class HealthApi {
     }
 
     /**
-     * Builds the ad fields of an event from the AdBody cached under ts. ts is also sent as its own
-     * field.
+     * Builds the ad fields of an event from the AdBody cached under placementId, which is also sent
+     * as its own field.
      */
-    public final HashMap<String, Object> buildAdParams(Long ts, String action, String data, AdValue value, String adType) {
-        AdBody ad = adcache.AdCache.getAdBody(ts);
+    public final HashMap<String, Object> buildAdParams(Long placementId, String action, String data, AdValue value, String adType) {
+        AdBody ad = adcache.AdCache.getAdBody(placementId);
         HashMap<String, Object> params = new HashMap<>();
         params.put("tyvejf", ad.getCategory());
         // A null adType falls back to the ad's title.
         params.put("pfccpsejwh", adType == null ? ad.getTitle() : adType);
         params.put("zpjmxal", ad.getTargetUrl());
         params.put("bseuxnyy", action);
-        params.put("uuxbbz", ts);
+        params.put("uuxbbz", placementId);
         params.put("uslwudkfmdro", data);
         // Revenue fields are added only when a value is given. reportEvent always passes null,
         // while reportAdShow passes its own value.
@@ -554,17 +554,17 @@ public class HealthApi {
     }
 
     /**
-     * Sends an ad event with code "10001", built from the ad cached under ts and without revenue
-     * fields.
+     * Sends an ad event with code "10001", built from the ad cached under placementId and without
+     * revenue fields.
      */
-    public void reportEvent(String action, Long ts, String data, String aType) {
+    public void reportEvent(String action, Long placementId, String data, String aType) {
         if (!ApiConfig.settings.isDebug()) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         HashMap<String, Object> event = buildEventParams("10001",
-                                addDeviceParams(buildAdParams(ts, action, data, null, aType)));
+                                addDeviceParams(buildAdParams(placementId, action, data, null, aType)));
                         okhttp3.Request req = new okhttp3.Request.Builder()
                                 .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
                                 .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
