@@ -26,7 +26,7 @@ public class AdCache {
         List<AdBody> adBodies = AppState.getInstance().getAdBodies();
         if (adBodies != null) {
             for (AdBody adBody : adBodies) {
-                if (adBody.getTimestamp() == id) return adBody;
+                if (adBody.getPlacementId() == id) return adBody;
             }
         }
         return null;
@@ -49,7 +49,7 @@ public class AdCache {
         List<AdBody> adBodies = AppState.getInstance().getAdBodies();
         if (adBodies != null) {
             for (AdBody adBody : adBodies) {
-                if (placementIds(type).containsValue(adBody.getTimestamp())) return adBody;
+                if (placementIds(type).containsValue(adBody.getPlacementId())) return adBody;
             }
         }
         return null;

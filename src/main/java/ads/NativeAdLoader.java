@@ -45,10 +45,10 @@ public class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
         requesting = true;
         this.activity = activity;
         this.adBody = adBody;
-        HealthUtils.ignoreDebugMessage("请求 -> 原生 -> " + adBody.getImageUrl() + " " + this.adBody.getCategory());
+        HealthUtils.ignoreDebugMessage("请求 -> 原生 -> " + adBody.getImageUrl() + " " + this.adBody.getAdUnitId());
         // The adapter class is still null here, because no response has arrived yet.
-        HealthApi.getInstance().reportEvent("Request", this.adBody.getTimestamp(), "", mediationAdapterClass);
-        AdLoader adLoader = new AdLoader.Builder(activity, this.adBody.getCategory())
+        HealthApi.getInstance().reportEvent("Request", this.adBody.getPlacementId(), "", mediationAdapterClass);
+        AdLoader adLoader = new AdLoader.Builder(activity, this.adBody.getAdUnitId())
                 .forNativeAd(this).withAdListener(adListener).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
@@ -119,7 +119,7 @@ public class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
             }
             // Counts consecutive failures; onAdLoaded resets it to 0.
             AppState.getInstance().setClickCount(AppState.getInstance().getClickCount() + 1);
-            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), loadAdError.getMessage(), mediationAdapterClass);
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getPlacementId(), loadAdError.getMessage(), mediationAdapterClass);
         }
 
         @Override
@@ -144,7 +144,7 @@ public class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
         public void onAdLoaded() {
             // Clears the in-flight state, so availability now depends on the loaded ad alone.
             requesting = false;
-            HealthApi.getInstance().reportEvent("Matched", NativeAdLoader.this.adBody.getTimestamp(), "", mediationAdapterClass);
+            HealthApi.getInstance().reportEvent("Matched", NativeAdLoader.this.adBody.getPlacementId(), "", mediationAdapterClass);
             AppState.getInstance().setClickCount(0);
         }
     };

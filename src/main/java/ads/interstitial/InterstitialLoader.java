@@ -44,11 +44,11 @@ public class InterstitialLoader {
         requesting = true;
         this.activity = activity;
         this.adBody = adBody;
-        HealthUtils.ignoreDebugMessage("请求 -> 插页 -> " + adBody.getImageUrl() + " " + adBody.getCategory());
+        HealthUtils.ignoreDebugMessage("请求 -> 插页 -> " + adBody.getImageUrl() + " " + adBody.getAdUnitId());
 
         // mediationAdapter is still null here because it is filled only when the load succeeds.
-        HealthApi.getInstance().reportEvent("Request", adBody.getTimestamp(), "", mediationAdapter);
-        InterstitialAd.load(this.activity, adBody.getCategory(), new AdRequest.Builder().build(), loadCallback);
+        HealthApi.getInstance().reportEvent("Request", adBody.getPlacementId(), "", mediationAdapter);
+        InterstitialAd.load(this.activity, adBody.getAdUnitId(), new AdRequest.Builder().build(), loadCallback);
     }
 
     public void clearPendingCallback() {
@@ -119,7 +119,7 @@ public class InterstitialLoader {
             // Shows the ad at once for a caller that was deferred during loading. With no pending
             // callback, the ad simply waits in this loader.
             showAd(activity, placementId, pendingCallback);
-            HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Matched", adBody.getPlacementId(), "", mediationAdapter);
         }
 
         @Override
@@ -136,7 +136,7 @@ public class InterstitialLoader {
                 pendingCallback.onResult(false);
                 pendingCallback = null;
             }
-            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), loadAdError.getMessage(), mediationAdapter);
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getPlacementId(), loadAdError.getMessage(), mediationAdapter);
         }
     };
 

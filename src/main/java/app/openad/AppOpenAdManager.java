@@ -43,9 +43,9 @@ public class AppOpenAdManager
         this.activity = activity ;
         this.adBody = adBody ;
 
-        HealthUtils.ignoreDebugMessage("请求 -> 开屏 -> " + adBody.getImageUrl() + " " + this.adBody.getCategory());
-        HealthApi.getInstance().reportEvent("Request", this.adBody.getTimestamp(), "", mediationAdapter);
-        AppOpenAd.load(this.activity, this.adBody.getCategory(), new AdRequest.Builder().build(), loadCallback);
+        HealthUtils.ignoreDebugMessage("请求 -> 开屏 -> " + adBody.getImageUrl() + " " + this.adBody.getAdUnitId());
+        HealthApi.getInstance().reportEvent("Request", this.adBody.getPlacementId(), "", mediationAdapter);
+        AppOpenAd.load(this.activity, this.adBody.getAdUnitId(), new AdRequest.Builder().build(), loadCallback);
     }
 
     public AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback()
@@ -66,7 +66,7 @@ public class AppOpenAdManager
             // nothing.
             AppOpenAdManager.this.show(activity, placementId, callback);
 
-            HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Matched", adBody.getPlacementId(), "", mediationAdapter);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class AppOpenAdManager
             loading = false;
             // With no ad and loading cleared, a waiting callback now gets onComplete(false).
             AppOpenAdManager.this.show(activity, placementId, callback);
-            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), loadAdError.getMessage(), mediationAdapter);
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getPlacementId(), loadAdError.getMessage(), mediationAdapter);
         }
     };
 

@@ -42,9 +42,9 @@ public class InterstitialAdManager {
         loading = true;
         this.activity = activity;
         this.adBody = adBody;
-        HealthUtils.ignoreDebugMessage("请求 -> 插页式激励 -> " + adBody.getImageUrl() + " " + adBody.getCategory());
-        HealthApi.getInstance().reportEvent("Request", this.adBody.getTimestamp(), "", mediationAdapter);
-        RewardedInterstitialAd.load(this.activity, adBody.getCategory(), new AdRequest.Builder().build(), loadCallback);
+        HealthUtils.ignoreDebugMessage("请求 -> 插页式激励 -> " + adBody.getImageUrl() + " " + adBody.getAdUnitId());
+        HealthApi.getInstance().reportEvent("Request", this.adBody.getPlacementId(), "", mediationAdapter);
+        RewardedInterstitialAd.load(this.activity, adBody.getAdUnitId(), new AdRequest.Builder().build(), loadCallback);
     }
 
     public RewardedInterstitialAdLoadCallback loadCallback = new RewardedInterstitialAdLoadCallback() {
@@ -63,7 +63,7 @@ public class InterstitialAdManager {
             // Serves a request that arrived during loading. With no stored slot this does nothing
             // and the ad stays cached.
             show(activity, slotId, adSlot, rewardCallback);
-            HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Matched", adBody.getPlacementId(), "", mediationAdapter);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class InterstitialAdManager {
                 adSlot.onResult(false);
                 adSlot = null;
             }
-            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), error.getMessage(), mediationAdapter);
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getPlacementId(), error.getMessage(), mediationAdapter);
         }
     };
 

@@ -42,9 +42,9 @@ public class RewardedAdManager {
         loading = true;
         this.activity = activity;
         this.adBody = adBody;
-        HealthUtils.ignoreDebugMessage("请求 -> 激励 -> " + adBody.getImageUrl() + " " + adBody.getCategory());
-        HealthApi.getInstance().reportEvent("Request", this.adBody.getTimestamp(), "", mediationAdapter);
-        RewardedAd.load(this.activity, adBody.getCategory(), new AdRequest.Builder().build(), loadCallback);
+        HealthUtils.ignoreDebugMessage("请求 -> 激励 -> " + adBody.getImageUrl() + " " + adBody.getAdUnitId());
+        HealthApi.getInstance().reportEvent("Request", this.adBody.getPlacementId(), "", mediationAdapter);
+        RewardedAd.load(this.activity, adBody.getAdUnitId(), new AdRequest.Builder().build(), loadCallback);
     }
 
     public RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
@@ -63,7 +63,7 @@ public class RewardedAdManager {
             // Serves a request that arrived during loading. With no stored slot this does nothing
             // and the ad stays cached.
             show(activity, slotId, adSlot, rewardCallback);
-            HealthApi.getInstance().reportEvent("Matched", adBody.getTimestamp(), "", mediationAdapter);
+            HealthApi.getInstance().reportEvent("Matched", adBody.getPlacementId(), "", mediationAdapter);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class RewardedAdManager {
                 adSlot.onResult(false);
                 adSlot = null;
             }
-            HealthApi.getInstance().reportEvent("Unmatched", adBody.getTimestamp(), error.getMessage(), mediationAdapter);
+            HealthApi.getInstance().reportEvent("Unmatched", adBody.getPlacementId(), error.getMessage(), mediationAdapter);
         }
     };
 

@@ -161,7 +161,7 @@ public class BackgroundTest extends AppTest {
         new RefreshScheduler.AdRefreshTask().run();
         waitFor(() -> AppState.getInstance().appConfig != first && AppState.getInstance().adBodies != null);
         assertEquals("second", AppState.getInstance().appConfig.getValueByKey("native_txt", "?"));
-        assertEquals("native-unit", AppState.getInstance().adBodies.get(0).getCategory());
+        assertEquals("native-unit", AppState.getInstance().adBodies.get(0).getAdUnitId());
         assertNotSame(timer, RefreshScheduler.INSTANCE.getConfigTimer());
 
         String url = System.getProperty("numerical.baseUrl");

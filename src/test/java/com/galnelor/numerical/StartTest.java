@@ -121,7 +121,7 @@ public class StartTest extends AppTest {
         assertEquals("128", text(splash, R.id.shouSuoYa));
         waitForStarted(SelectLanguageActivity.class);
         assertEquals("3", AppState.getInstance().appConfig.getValueByKey("gg_inter_request", "?"));
-        assertEquals("cold-unit", AppState.getInstance().adBodies.get(0).getCategory());
+        assertEquals("cold-unit", AppState.getInstance().adBodies.get(0).getAdUnitId());
         waitFor(() -> adEvent("Show", EventIdTable.ID_COLD_OPEN_V2));
         assertTrue(splash.isFinishing());
     }

@@ -14,9 +14,9 @@ class AdBody {
      * Unlike the other strings, kfoyyauify defaults to "1" rather than empty.
      */
     var kfoyyauify: String = "1"
-    val category: String get() = xzhmtbvddhvs
+    val adUnitId: String get() = xzhmtbvddhvs
     val title: String get() = xiktmhlcjbylo
     val targetUrl: String get() = jfhhklchuzh
     val imageUrl: String get() = dtjsgtb
-    val timestamp: Long get() = ktvquzwoth
+    val placementId: Long get() = ktvquzwoth
 }

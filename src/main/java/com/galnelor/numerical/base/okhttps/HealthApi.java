@@ -159,7 +159,7 @@ public class HealthApi {
     public final HashMap<String, Object> buildAdParams(Long placementId, String action, String data, AdValue value, String adType) {
         AdBody ad = adcache.AdCache.getAdBody(placementId);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("tyvejf", ad.getCategory());
+        params.put("tyvejf", ad.getAdUnitId());
         // A null adType falls back to the ad's title.
         params.put("pfccpsejwh", adType == null ? ad.getTitle() : adType);
         params.put("zpjmxal", ad.getTargetUrl());
@@ -580,7 +580,7 @@ public class HealthApi {
 
     /**
      * Uses the same event code as reportEvent, with action "Show", empty data and the given
-     * revenue value. ad.getTimestamp() is the key used to find the cached AdBody, so the ad must
+     * revenue value. ad.getPlacementId() is the key used to find the cached AdBody, so the ad must
      * be cached under it.
      */
     @SuppressLint("CheckResult")
@@ -591,7 +591,7 @@ public class HealthApi {
                 public void run() {
                     try {
                         HashMap<String, Object> event = buildEventParams("10001",
-                                addDeviceParams(buildAdParams(ad.getTimestamp(), "Show", "", value, aType)));
+                                addDeviceParams(buildAdParams(ad.getPlacementId(), "Show", "", value, aType)));
                         okhttp3.Request req = new okhttp3.Request.Builder()
                                 .url(ApiConfig.settings.getBaseUrl() + "/lip/appWare/assessment/vdot/entry")
                                 .post(RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new com.google.gson.Gson().toJson(event)))
