@@ -36,7 +36,7 @@ public class BloodPressAdapter extends BaseAdapter {
         this.context = context;
         this.records = records;
         // A spTimeType of 1 switches to the 12-hour pattern, so 14:05 prints as "02: 05".
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             dateFormat = new SimpleDateFormat("hh: mm", Locale.US);
         }
     }
@@ -47,7 +47,7 @@ public class BloodPressAdapter extends BaseAdapter {
      */
     @SuppressLint("SimpleDateFormat")
     public void refreshTimeFormat() {
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             dateFormat = new SimpleDateFormat("hh: mm", Locale.US);
         } else {
             dateFormat = new SimpleDateFormat("HH: mm", Locale.US);
@@ -92,7 +92,7 @@ public class BloodPressAdapter extends BaseAdapter {
         }
 
         // 12-hour mode appends the period label to the time
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             // "hh" alone cannot tell morning from afternoon, so the label from
             // AppUtils.getPeriodLabel is appended.
             holder.dateText.setText(dateFormat.format(new Date(records.get(position).getDateTime())) + HealthUtils.getPeriodLabel(new Date(records.get(position).getDateTime())));

@@ -210,7 +210,7 @@ public class BloodSugarTest extends AppTest {
         fab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         fab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
         AddMainTabActivity add = launch(AddMainTabActivity.class, waitForStarted(AddMainTabActivity.class)).get();
-        assertTrue(AppPreferences.getInstance().getBoolean2("mainFirstAddClick"));
+        assertTrue(AppPreferences.getInstance().getBoolean("mainFirstAddClick"));
 
         add.findViewById(R.id.save).performClick();
         assertNotNull(waitForStarted(BloodPressReportActivity.class).getSerializableExtra("bloodPress"));

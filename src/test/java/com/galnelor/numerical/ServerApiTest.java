@@ -122,7 +122,7 @@ public class ServerApiTest extends AppTest {
     public void firstRunSplashReportsScreenSessionInstallAndStartupEvents() {
         SplashActivity splash = launch(SplashActivity.class).get();
         waitForStarted(SelectLanguageActivity.class);
-        waitFor(() -> !events("10007").isEmpty() && AppPreferences.getInstance().getBoolean2("spSaveUser"));
+        waitFor(() -> !events("10007").isEmpty() && AppPreferences.getInstance().getBoolean("spSaveUser"));
 
         Map<String, Object> screen = events("w0e42i").get(0);
         assertEquals("SplashActivity", screen.get("qbpqzeru"));

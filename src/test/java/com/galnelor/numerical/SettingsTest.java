@@ -217,9 +217,9 @@ public class SettingsTest extends AppTest {
         dates.findViewById(R.id.zhouYi).performClick();
         dates.findViewById(R.id.daoXu).performClick();
         dates.findViewById(R.id.save).performClick();
-        assertEquals(1, AppPreferences.getInstance().getInt2("spTimeType"));
-        assertEquals(1, AppPreferences.getInstance().getInt2("spWeekStart"));
-        assertEquals(1, AppPreferences.getInstance().getInt2("spDateType"));
+        assertEquals(1, AppPreferences.getInstance().getInt("spTimeType"));
+        assertEquals(1, AppPreferences.getInstance().getInt("spWeekStart"));
+        assertEquals(1, AppPreferences.getInstance().getInt("spDateType"));
         waitForStarted(SplashActivity.class);
         // The open blood-pressure screen shows its week from Monday, day first.
         String week = text(bp.getWindow().getDecorView(), R.id.dateBlock);

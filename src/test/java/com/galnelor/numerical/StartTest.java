@@ -269,7 +269,7 @@ public class StartTest extends AppTest {
         quickAdd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         quickAdd.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(AddMainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(AppPreferences.getInstance().getBoolean2("mainFirstAddClick"));
+        assertTrue(AppPreferences.getInstance().getBoolean("mainFirstAddClick"));
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(home.isFinishing());

@@ -273,14 +273,14 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                 try {
                     var time = layout.timeText.text.toString()
                     // strip the AM/PM suffix before parsing
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         time =
                             time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                                 .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     val calendar = Calendar.getInstance()
                     calendar.time = timeFormat.parse(time)
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         calendar.time = HealthUtils.applyPeriodLabel(layout.timeText.text.toString(), calendar.time)
                         // In this mode the picker returns text plus a unit. The unit is appended
                         // after the time is reformatted, which rebuilds the same "time + label"
@@ -311,7 +311,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                             object : PickerDialogs.PickerListener {
                                 override fun onTimeSelect(date: Date, view: View?) {
                                     if (AppPreferences.getInstance()
-                                            .getInt2("spTimeType") == 1
+                                            .getInt("spTimeType") == 1
                                     ) {
                                         layout.timeText.text =
                                             timeFormat.format(date) + HealthUtils.getPeriodLabel(date)
@@ -358,7 +358,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
             R.id.save, R.id.save1 -> {
                 try {
                     var time = layout.timeText.text.toString()
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         time =
                             time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                                 .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
@@ -366,7 +366,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     // Date and time text are joined with a single space to match dateTimeFormat,
                     // for example "yyyy/MM/dd" + " " + "HH: mm". A null parse result stores 0.
                     var parsed = dateTimeFormat.parse(layout.dateText.text.toString() + " " + time)
-                    if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (parsed != null && AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         parsed = HealthUtils.applyPeriodLabel(layout.timeText.text.toString(), parsed)
                     }
                     bloodPress!!.dateTime = parsed?.time ?: 0L
@@ -543,21 +543,21 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         )
         // The 12-hour time shown on screen uses "hh", and its AM/PM label is removed again before
         // parsing.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
         }
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
 
             // With "spTimeType" equal to 1, times are shown in 12-hour form and an AM/PM label is
             // appended wherever timeFormat output is displayed.
@@ -612,7 +612,7 @@ class AddBloodPressActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         // Needs bloodPress to be non-null, so it must stay after the record is resolved above.
         refreshBpText()
         layout.dateText.text = dateFormat.format(bloodPress!!.dateTime)
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             layout.timeText.text =
                 timeFormat.format(bloodPress!!.dateTime) + HealthUtils.getPeriodLabel(
                     Date(bloodPress!!.dateTime)

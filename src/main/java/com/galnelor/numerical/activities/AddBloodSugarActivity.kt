@@ -84,19 +84,19 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         medicineIcons = arrayListOf(binding.medicineIcon1, binding.medicineIcon2)
         // spDateType 1 switches to day-first dates. The "HH: mm" patterns keep the space after the
         // colon because the time label is written and parsed with that same space.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
+            dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1)
                 SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
         } else {
-            dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
+            dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1)
                 SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
         }
         // In the spTimeType 1 mode the time label is "hh: mm" plus a period label. The period
         // label is stripped with a regex before parsing.
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
         // With no "bloodSugar" extra, a new record is built with defaults. Otherwise the passed
@@ -144,7 +144,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         refreshSelections(3)
 
         binding.date.text = dateFormat.format(sugar!!.dateTime)
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             val d = sugar!!.dateTime
             val t = timeFormat.format(d)
             binding.time.text = t + HealthUtils.getPeriodLabel(Date(d))
@@ -415,7 +415,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                 try {
                     hideKeyboard()
                     var timeStr = binding.time.text.toString()
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         // getAm and getPm are used as regex patterns. The period text is removed
                         // so timeFormat can parse the bare "hh: mm".
                         timeStr = timeStr.replace(HealthUtils.getMorningLabel().toRegex(), "")
@@ -423,7 +423,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     }
                     val calendar2 = Calendar.getInstance()
                     calendar2.time = timeFormat.parse(timeStr)
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         calendar2.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), calendar2.time)
                         PickerDialogs.showAmPmTimePicker(
                             this@AddBloodSugarActivity, calendar2,
@@ -451,7 +451,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                         this@AddBloodSugarActivity, calendar2,
                         object : PickerDialogs.PickerListener {
                             override fun onTimeSelect(date: Date?, v: View?) {
-                                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                                     binding.time.text =
                                         timeFormat.format(date) + HealthUtils.getPeriodLabel(date)
                                 } else {
@@ -471,14 +471,14 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
             R.id.save1, R.id.save -> {
                 try {
                     var timeStr = binding.time.text.toString()
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         timeStr = timeStr.replace(HealthUtils.getMorningLabel().toRegex(), "")
                             .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     }
                     // dateTime is rebuilt from the displayed labels. If parse returns null the
                     // time becomes 0. A ParseException skips the whole save.
                     var parsed = dateTimeFormat.parse(binding.date.text.toString() + " " + timeStr)
-                    if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (parsed != null && AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
                     }
                     sugar!!.dateTime = parsed?.time ?: 0

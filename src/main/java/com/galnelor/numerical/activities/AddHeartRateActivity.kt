@@ -189,7 +189,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     // In 12-hour mode the time label ends with the AM/PM text from
                     // HealthUtils.getPeriodLabel. It is stripped so the remaining "hh: mm" text
                     // can be joined with the date and parsed.
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         timeStr = timeStr.replace(Regex(HealthUtils.getMorningLabel()), "")
                         timeStr = timeStr.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                     }
@@ -200,7 +200,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     heartRate!!.dateTime = date?.time ?: 0
                     // The 12-hour text parses as a morning time; the afternoon label moves it to
                     // the afternoon half of the day.
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1 && date != null) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1 && date != null) {
                         heartRate!!.dateTime = HealthUtils.applyPeriodLabel(layout.time.text.toString(), date).time
                     }
                     // An id is assigned only once. Editing an existing record keeps its nativeId,
@@ -249,7 +249,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
             R.id.time -> try {
                 hideKeyboard()
                 var time1 = layout.time.text.toString()
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     time1 = time1.replace(Regex(HealthUtils.getMorningLabel()), "")
                     time1 = time1.replace(Regex(HealthUtils.getAfternoonLabel()), "")
                 }
@@ -258,7 +258,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                 // here, including a parse error, is swallowed by the catch below.
                 val date = timeFormat.parse(time1)
                 calendar.time = date
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     calendar.time = HealthUtils.applyPeriodLabel(layout.time.text.toString(), date)
                     PickerDialogs.showAmPmTimePicker(this, calendar, object : PickerDialogs.PickerListener {
                         override fun onTimeSelect(pDate: Date?, pView: View?) {
@@ -280,7 +280,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                         }
 
                         override fun onTimeSelect(pDate: Date, pView: View?) {
-                            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                                 layout.time.text =
                                     timeFormat.format(pDate) + HealthUtils.getPeriodLabel(pDate)
                             } else {
@@ -351,21 +351,21 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
         // spDateType 1 switches to day-first dates. dateFormat, dateTimeFormat and timeFormat must
         // stay consistent with each other, because the date and time labels are joined and parsed
         // with dateTimeFormat on save.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
-            dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
         }
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
         // A record passed in as "heartRate" means edit mode. Without it a new record is built.
@@ -423,7 +423,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
         // The labels are filled after the formats are chosen above, so they already use the user's
         // date and time layout.
         layout.date.text = dateFormat.format(heartRate!!.dateTime)
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             layout.time.text = timeFormat.format(heartRate!!.dateTime) + HealthUtils.getPeriodLabel(
                 Date(heartRate!!.dateTime)
             )

@@ -356,7 +356,7 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
                 d.setColumn0(dateFormat.format(Date(records[i].getDateTime())))
                 // The 12-hour format has no AM/PM field, so a period label is added after the
                 // time.
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     d.setColumn1(timeFormat.format(Date(records[i].getDateTime())) + HealthUtils.getPeriodLabel(Date(records[i].getDateTime())))
                 } else {
                     d.setColumn1(timeFormat.format(Date(records[i].getDateTime())))
@@ -445,13 +445,13 @@ class BloodSugarOutActivity : CareFragmentActivity(), View.OnClickListener {
 
         // A stored value of 1 switches dates to day-first, and any other value keeps year-first.
         // The format is applied to the report date and to every table row.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         }
 
         // A stored value of 1 switches to 12-hour times. loadTable checks the same key to add the
         // period label.
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
 

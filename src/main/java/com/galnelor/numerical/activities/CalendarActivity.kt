@@ -109,7 +109,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
         if (monthView != null) {
             // A spDateType of 0 puts the year first, as "year/3" for month 3. Any other value puts
             // the month first, as "3/year".
-            if (AppPreferences.getInstance().getInt2("spDateType") == 0) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 0) {
                 monthView.setText(year.toString() + "/" + month)
             } else{
                 monthView.setText(month.toString() + "/" + year)
@@ -122,7 +122,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
         selectedCalendar = calendar
         
         // Reapplied on every selection so the week calendar follows the current spWeekStart value.
-        val WeekStart = AppPreferences.getInstance().getInt2("spWeekStart")
+        val WeekStart = AppPreferences.getInstance().getInt("spWeekStart")
         if (WeekStart == 0){
             binding.weekCalendar.setWeekStarWithSun()
         }else{
@@ -303,7 +303,7 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
         binding.nextWeek.setOnClickListener(this)
         binding.lyAdd.setOnClickListener(this)
         binding.lyAdd1.setOnClickListener(this)
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0){
             binding.monthCalendar.setWeekStarWithSun()
         }else{
             binding.monthCalendar.setWeekStarWithMon()
@@ -360,12 +360,12 @@ class CalendarActivity: CareFragmentActivity(), CalendarView.OnVerticalItemIniti
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshWeekStart(event: RefreshWeekStartEvent? = null) {
         // Both calendars take the new week start before refresh redraws the selected day.
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0){
             binding.monthCalendar.setWeekStarWithSun()
         }else{
             binding.monthCalendar.setWeekStarWithMon()
         }
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0){
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0){
             binding.weekCalendar.setWeekStarWithSun()
         }else{
             binding.weekCalendar.setWeekStarWithMon()

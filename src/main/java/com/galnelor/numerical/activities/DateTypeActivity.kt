@@ -44,9 +44,9 @@ class DateTypeActivity : CareFragmentActivity(), View.OnClickListener {
         }
 
         // Initialize flags from preferences
-        timeType = AppPreferences.getInstance().getInt2("spTimeType")
-        weekStart = AppPreferences.getInstance().getInt2("spWeekStart")
-        dateType = AppPreferences.getInstance().getInt2("spDateType")
+        timeType = AppPreferences.getInstance().getInt("spTimeType")
+        weekStart = AppPreferences.getInstance().getInt("spWeekStart")
+        dateType = AppPreferences.getInstance().getInt("spDateType")
 
         // Update UI for time, week start, and date type
         updateTimeTypeButtons()
@@ -88,19 +88,19 @@ class DateTypeActivity : CareFragmentActivity(), View.OnClickListener {
             }
             R.id.save -> {  // Save settings and restart from SplashActivity
                 // Save time type if changed
-                if (timeType != AppPreferences.getInstance().getInt2("spTimeType")) {
+                if (timeType != AppPreferences.getInstance().getInt("spTimeType")) {
                     AppPreferences.getInstance().saveInt("spTimeType", timeType)
                     EventBus.getDefault().post(RefreshTimeTypeEvent())
                 }
 
                 // Save week start if changed
-                if (weekStart != AppPreferences.getInstance().getInt2("spWeekStart")) {
+                if (weekStart != AppPreferences.getInstance().getInt("spWeekStart")) {
                     AppPreferences.getInstance().saveInt("spWeekStart", weekStart)
                     EventBus.getDefault().post(RefreshWeekStartEvent())
                 }
 
                 // Save date type if changed
-                if (dateType != AppPreferences.getInstance().getInt2("spDateType")) {
+                if (dateType != AppPreferences.getInstance().getInt("spDateType")) {
                     AppPreferences.getInstance().saveInt("spDateType", dateType)
                     EventBus.getDefault().post(RefreshDateTypeEvent())
                 }

@@ -89,10 +89,10 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
         viewBinding = ActivityHeartRateOutBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         }
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
 
@@ -287,7 +287,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                 val row = HeartRateTableData()
                 row.column0 = dateFormat.format(Date(heartRates[i].dateTime))
                 // The 12-hour pattern drops the period, so a period label is appended to the time.
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     row.column1 =
                         timeFormat.format(Date(heartRates[i].dateTime)) +
                         HealthUtils.getPeriodLabel(Date(heartRates[i].dateTime))

@@ -183,7 +183,7 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
             }
         }
         //拖动布局
-        if (!AppPreferences.getInstance().getBoolean2("mainFirstAddClick")) {
+        if (!AppPreferences.getInstance().getBoolean("mainFirstAddClick")) {
             layout.quickAdd.setUiStyle(true)
             leftLimit = HealthUtils.dpToPx(20).toFloat()
             // With a 1080 px wide screen and 105 dp at 315 px, the button can move right until x =
@@ -276,7 +276,7 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
                 // and rightLimit is recomputed for the 90 dp width so later drags stop at the new
                 // edge.
                 if (!AppPreferences.getInstance()
-                        .getBoolean2("mainFirstAddClick")
+                        .getBoolean("mainFirstAddClick")
                 ) {
                     AppPreferences.getInstance()
                         .saveBoolean("mainFirstAddClick", true)
@@ -302,7 +302,7 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
                 // 上边界：容器的 x 坐标加 20dp
                 topLimit = layout.bgLayout.x + HealthUtils.dpToPx(20)
                 // 计算底部限制，依据是否已点击过快捷添加
-                bottomLimit = if (!AppPreferences.getInstance().getBoolean2("mainFirstAddClick")) {
+                bottomLimit = if (!AppPreferences.getInstance().getBoolean("mainFirstAddClick")) {
                     (layout.bgLayout.height - HealthUtils.dpToPx(98)).toFloat()
                 } else {
                     (layout.bgLayout.height - HealthUtils.dpToPx(90)).toFloat()

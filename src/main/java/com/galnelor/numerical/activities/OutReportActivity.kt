@@ -100,10 +100,10 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
 
         // The date and time formats are chosen before anything is formatted, so the header and
         // table rows use the user's preference.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         }
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
 
@@ -284,7 +284,7 @@ class OutReportActivity : CareFragmentActivity(), View.OnClickListener {
                 val tableRow = BloodPressTableData()
                 tableRow.column0 = dateFormat.format(Date(bloodPressList[i].dateTime))
                 // In 12-hour mode the time alone is ambiguous, so a period label is appended.
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     tableRow.column1 = timeFormat.format(Date(bloodPressList[i].dateTime)) +
                             HealthUtils.getPeriodLabel(Date(bloodPressList[i].dateTime))
                 } else {

@@ -83,7 +83,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
         // A week-start setting of 0 takes one calendar call, and any other value takes the other.
         // The same branch is repeated for the week strip in showDay and in onWeekStartChanged, so
         // a new setting value has to be handled in all three places.
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             binding.monthCalendar.setWeekStarWithSun();
         } else {
             binding.monthCalendar.setWeekStarWithMon();
@@ -177,7 +177,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
     public final void showDay(com.haibin.calendarview.Calendar day, boolean isMonthMode) {
         // The day is remembered so that onRefresh can redraw it later.
         selectedDay = day;
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             binding.weekCalendar.setWeekStarWithSun();
         } else {
             binding.weekCalendar.setWeekStarWithMon();
@@ -219,7 +219,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
 
             /* 是否展示插屏 */
 
-            if (AppPreferences.getInstance().getBoolean2("addOrEdit")) {
+            if (AppPreferences.getInstance().getBoolean("addOrEdit")) {
                 InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                     @Override
                     public void onResult(boolean hasInter) {
@@ -251,7 +251,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
     public void onVerticalItemInitialize(VerticalMonthRecyclerView.VerticalMonthViewHolder holder, int position, int year, int month) {
         TextView tvMonth = holder.itemView.findViewById(R.id.current_month_view);
         if (null != tvMonth) {
-            if (AppPreferences.getInstance().getInt2("spDateType") == 0) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 0) {
                 tvMonth.setText(year + "/" + month);
             } else {
                 tvMonth.setText(month + "/" + year);
@@ -261,12 +261,12 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeekStartChanged(RefreshWeekStartEvent unused) {
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             binding.monthCalendar.setWeekStarWithSun();
         } else {
             binding.monthCalendar.setWeekStarWithMon();
         }
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             binding.weekCalendar.setWeekStarWithSun();
         } else {
             binding.weekCalendar.setWeekStarWithMon();
@@ -333,7 +333,7 @@ public class CalendarFragment extends CareFragment implements CalendarView.OnVer
                 intent.putExtra("selectDay", selectedDay);
                 /* 是否展示插屏 */
 
-                if (AppPreferences.getInstance().getBoolean2("addOrEdit")) {
+                if (AppPreferences.getInstance().getBoolean("addOrEdit")) {
                     InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean hasInter) {

@@ -98,7 +98,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
             final HistoryItemBinding itemBinding = HistoryItemBinding.inflate(LayoutInflater.from(getContext()));
             // Date type 1 shows the day first; any other value uses the shared year-first
             // dateFormat.
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1){
+            if (AppPreferences.getInstance().getInt("spDateType") == 1){
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
                 itemBinding.dateText.setText(format.format(new Date(records.get(i).getDateTime())));
             }else {
@@ -118,7 +118,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                     // The addOrEdit flag alternates on each open. When it is false, the editor
                     // opens with no ad and the flag becomes true. On the next open the ad is tried
                     // and the flag goes back to false, so the ad runs on every second open.
-                    if (AppPreferences.getInstance().getBoolean2("addOrEdit")){
+                    if (AppPreferences.getInstance().getBoolean("addOrEdit")){
                         InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                             @Override
                             public void onResult(boolean value) {
@@ -285,7 +285,7 @@ public class StaticsFragment extends CareFragment implements View.OnClickListene
                 showWeek(DateUtils.shiftWeek(weekStart, true));
         } else if (id == R.id.lyAdd1 || id == R.id.lyAdd) {
                 Intent intent = new Intent(getContext(), AddBloodPressActivity.class);
-                if (AppPreferences.getInstance().getBoolean2("addOrEdit")){
+                if (AppPreferences.getInstance().getBoolean("addOrEdit")){
                     InterstitialHelper.getInstance().show(getActivity(), 112, new AdRequestCallback() {
                         @Override
                         public void onResult(boolean value) {

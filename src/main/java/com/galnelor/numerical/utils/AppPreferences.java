@@ -200,7 +200,7 @@ public class AppPreferences {
      * @param key 标记键名
      * @return 返回标记状态，默认为false
      */
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return getPrefs().getBoolean(key, false);
     }
 
@@ -220,7 +220,7 @@ public class AppPreferences {
      * @param key 键名
      * @return 返回整数值，默认为0
      */
-    public int getInt2(String key) {
+    public int getInt(String key) {
         // An unset key reads as 0.
         return getPrefs().getInt(key, 0);
     }

@@ -55,7 +55,7 @@ public class DateUtils {
         calendar.setTime(date);
         // A stored flagA1 means weeks start on Monday. Any other value, including the unset
         // default 0, means Sunday.
-        if (AppPreferences.getInstance().getInt2(PrefKeys.weekStartKey) == PrefKeys.flagA1) {
+        if (AppPreferences.getInstance().getInt(PrefKeys.weekStartKey) == PrefKeys.flagA1) {
             // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so Wednesday (4) steps back 2 days.
             int offset = calendar.get(Calendar.DAY_OF_WEEK) - 2;
             // 周日属于以周一开始的本周，回退 6 天
@@ -94,10 +94,10 @@ public class DateUtils {
     public static String formatDateRange(Date start, Date end) {
         // A setting of 1 gives day-first output. Only the start carries the year, e.g.
         // 01/01/2024-07/01.
-        String startPattern = AppPreferences.getInstance().getInt2(PrefKeys.dateTypeKey) == 1 ? "dd/MM/yyyy" : "yyyy/MM/dd";
+        String startPattern = AppPreferences.getInstance().getInt(PrefKeys.dateTypeKey) == 1 ? "dd/MM/yyyy" : "yyyy/MM/dd";
         SimpleDateFormat sdf1 = new SimpleDateFormat(startPattern, Locale.US);
         String s = sdf1.format(start);
-        String endPattern = AppPreferences.getInstance().getInt2(PrefKeys.dateTypeKey) == 1 ? "dd/MM" : "MM/dd";
+        String endPattern = AppPreferences.getInstance().getInt(PrefKeys.dateTypeKey) == 1 ? "dd/MM" : "MM/dd";
         SimpleDateFormat sdf2 = new SimpleDateFormat(endPattern, Locale.US);
         String e = sdf2.format(end);
         return s + "-" + e;

@@ -254,7 +254,7 @@ class SplashInitUtils {
         private fun registerUser() {
             // "spSaveUser" is written only on success, so a failed report is retried on the next
             // launch.
-            if (!AppPreferences.getInstance().getBoolean2("spSaveUser")) {
+            if (!AppPreferences.getInstance().getBoolean("spSaveUser")) {
                 HealthApi.getInstance()
                     .reportLogging(object : HealthApi.ResultCallback<String> {
                         override fun onError() {

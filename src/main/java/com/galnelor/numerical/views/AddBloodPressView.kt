@@ -309,15 +309,15 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         // spDateType 1 switches to day-first dates. dateFormat and dateTimeFormat must always
         // share the same date part, because save parses with one pattern text that was written
         // with the other.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
             } else {
                 SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             }
         } else {
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
             } else {
                 dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
@@ -325,7 +325,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         }
         // With spTimeType 1, the time field shows 12-hour "hh: mm" followed by a period label.
         // Every reader of binding.time strips that label again before parsing.
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
         }
 
@@ -362,7 +362,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
         updateBloodPressureViews()
 
         binding.date.setText(dateFormat.format(bloodPress!!.dateTime))
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             binding.time.setText(
                 (timeFormat.format(bloodPress!!.dateTime) + HealthUtils.getPeriodLabel(
                     Date(bloodPress!!.dateTime)
@@ -446,7 +446,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
     fun saveBloodPress() {
         try {
             var time = binding.time.getText().toString()
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 // strip the AM/PM label before parsing
                 time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                 time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
@@ -461,7 +461,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             )
             // If the parse gives no date, the timestamp falls back to 0.
             bloodPress!!.dateTime = if (date != null) date.getTime() else 0L
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1 && date != null) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1 && date != null) {
                 bloodPress!!.dateTime = HealthUtils.applyPeriodLabel(binding.time.getText().toString(), date).time
             }
             // nativeId is assigned only while it is still 0, so saving the same record again keeps
@@ -602,7 +602,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
             listener.activity.hideKeyboard()
             try {
                 var time = binding.time.getText().toString()
-                if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                     // strip the AM/PM label before parsing
                     time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                     time = time.replace(Regex(HealthUtils.getAfternoonLabel()), "")
@@ -614,7 +614,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                     )
                 )
                 if (AppPreferences.getInstance()
-                        .getInt2("spTimeType") == 1
+                        .getInt("spTimeType") == 1
                 ) {
                     calendar.time = HealthUtils.applyPeriodLabel(binding.time.getText().toString(), calendar.time)
                     // The AM/PM picker reports its result through onOptionsSelect: a time string
@@ -659,7 +659,7 @@ class AddBloodPressView : LinearLayout, View.OnClickListener,
                                 v: View?
                             ) {
                                 if (AppPreferences.getInstance()
-                                        .getInt2("spTimeType") == 1
+                                        .getInt("spTimeType") == 1
                                 ) {
                                     binding.time
                                         .setText(

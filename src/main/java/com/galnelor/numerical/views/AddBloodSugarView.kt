@@ -104,15 +104,15 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             medicineIcons = arrayListOf(binding.medicineIcon1, binding.medicineIcon2)
 
             // A value of 1 selects day-first dates. Any other value keeps year-first.
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 dateTimeFormat = if (AppPreferences.getInstance()
-                        .getInt2("spTimeType") == 1
+                        .getInt("spTimeType") == 1
                 ) SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
                 else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
                 dateTimeFormat = if (AppPreferences.getInstance()
-                        .getInt2("spTimeType") == 1
+                        .getInt("spTimeType") == 1
                 ) SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US) else SimpleDateFormat(
                     "yyyy/MM/dd HH: mm", Locale.US
                 )
@@ -120,7 +120,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
 
             // In this mode the time is shown with the 12-hour pattern, and a period label is
             // appended after it.
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) timeFormat =
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) timeFormat =
                 SimpleDateFormat("hh: mm", Locale.US)
 
             if (bloodSugar == null) {
@@ -150,7 +150,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             updateSelection(3)
 
             binding.date.text = dateFormat.format(bloodSugar!!.dateTime)
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 binding.time.text = timeFormat.format(bloodSugar!!.dateTime)+HealthUtils.getPeriodLabel(Date(bloodSugar!!.dateTime))
             } else {
                 binding.time.text = timeFormat.format(bloodSugar!!.dateTime)
@@ -290,7 +290,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             var time = binding.time.text.toString()
             // In 12-hour mode the AM/PM label is removed before parsing
             if (AppPreferences.getInstance()
-                    .getInt2("spTimeType") == 1
+                    .getInt("spTimeType") == 1
             ) time =
                 time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                     .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
@@ -299,7 +299,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
             var parsed = dateTimeFormat.parse(
                 binding.date.text.toString() + " " + time
             )
-            if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (parsed != null && AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
             }
             bloodSugar!!.dateTime = parsed?.time ?: 0L
@@ -453,14 +453,14 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                     // digits.
                     var time = binding.time.text.toString()
                     if (AppPreferences.getInstance()
-                            .getInt2("spTimeType") == 1
+                            .getInt("spTimeType") == 1
                     ) time =
                         time.replace(HealthUtils.getMorningLabel().toRegex(), "")
                             .replace(HealthUtils.getAfternoonLabel().toRegex(), "")
                     val selectedTime = Calendar.getInstance()
                     selectedTime.time = timeFormat.parse(time)
                     if (AppPreferences.getInstance()
-                            .getInt2("spTimeType") == 1
+                            .getInt("spTimeType") == 1
                     ) {
                         selectedTime.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), selectedTime.time)
                         PickerDialogs.showAmPmTimePicker(
@@ -487,7 +487,7 @@ class AddBloodSugarView : LinearLayout, View.OnClickListener, OnWheelChangedList
                         PickerDialogs.showHourMinutePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {
                                 override fun onTimeSelect(date: Date, v: View?) {
-                                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                                         binding.time.text = timeFormat.format(date) + HealthUtils.getPeriodLabel(date)
                                     } else {
                                         binding.time.text = timeFormat.format(date)

@@ -100,17 +100,17 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
 
             // spDateType 1 gives day-first dates; the date and time labels are joined and parsed
             // with dateTimeFormat on save, so the three formats are chosen together.
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
+                dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1)
                     SimpleDateFormat("dd/MM/yyyy hh: mm", Locale.US)
                 else SimpleDateFormat("dd/MM/yyyy HH: mm", Locale.US)
             } else {
-                dateTimeFormat = if (AppPreferences.getInstance().getInt2("spTimeType") == 1)
+                dateTimeFormat = if (AppPreferences.getInstance().getInt("spTimeType") == 1)
                     SimpleDateFormat("yyyy/MM/dd hh: mm", Locale.US)
                 else SimpleDateFormat("yyyy/MM/dd HH: mm", Locale.US)
             }
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             }
 
@@ -141,7 +141,7 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
             updateSelection(3)
 
             binding.date.text = dateFormat.format(heartRate!!.dateTime)
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 binding.time.text = timeFormat.format(heartRate!!.dateTime) +
                         HealthUtils.getPeriodLabel(Date(heartRate!!.dateTime))
             } else {
@@ -212,12 +212,12 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
         try {
             var time = binding.time.text.toString()
             // In 12-hour mode the period label is removed before parsing.
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                     .replace(Regex(HealthUtils.getAfternoonLabel()), "")
             }
             var parsed = dateTimeFormat.parse(binding.date.text.toString() + " " + time)
-            if (parsed != null && AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (parsed != null && AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 parsed = HealthUtils.applyPeriodLabel(binding.time.text.toString(), parsed)
             }
             heartRate!!.dateTime = parsed?.time ?: 0L
@@ -331,13 +331,13 @@ class AddHeartRateView : LinearLayout, View.OnClickListener, OnWheelChangedListe
                 try {
                     listener.getActivity().hideKeyboard()
                     var time = binding.time.text.toString()
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         time = time.replace(Regex(HealthUtils.getMorningLabel()), "")
                             .replace(Regex(HealthUtils.getAfternoonLabel()), "")
                     }
                     val selectedTime = Calendar.getInstance()
                     selectedTime.time = timeFormat.parse(time)!!
-                    if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+                    if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                         selectedTime.time = HealthUtils.applyPeriodLabel(binding.time.text.toString(), selectedTime.time)
                         PickerDialogs.showAmPmTimePicker(
                             listener.getActivity(), selectedTime, object : PickerDialogs.PickerListener {

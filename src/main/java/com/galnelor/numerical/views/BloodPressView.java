@@ -287,7 +287,7 @@ public class BloodPressView extends View {
         weekLabels.add(getContext().getResources().getString(R.string.week5));
         weekLabels.add(getContext().getResources().getString(R.string.week6));
         // A stored week start of 0 puts week7 first; any other value puts it last.
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             weekLabels.add(0, getContext().getResources().getString(R.string.week7));
         } else {
             weekLabels.add(getContext().getResources().getString(R.string.week7));

@@ -417,7 +417,7 @@ public class BloodSugarView extends View {
 		// There are always seven labels, with week7 placed first when spWeekStart is 0 and last
 		// otherwise. The draw method reads one label per record, so data holds at most seven
 		// records.
-		if(AppPreferences.getInstance().getInt2("spWeekStart")==0){
+		if(AppPreferences.getInstance().getInt("spWeekStart")==0){
 			xLabels.add(0,getContext().getResources().getString(R.string.week7));
 		}else {
 			xLabels.add(getContext().getResources().getString(R.string.week7));

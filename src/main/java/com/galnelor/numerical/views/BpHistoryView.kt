@@ -45,7 +45,7 @@ class BpHistoryView : LinearLayout {
     @SuppressLint("SetTextI18n")
     fun bindPress(press: BloodPress?) {
         if (null != press) {
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(press.dateTime))
             } else {
@@ -53,7 +53,7 @@ class BpHistoryView : LinearLayout {
                 binding.dateText.text = dateFormat.format(Date(press.dateTime))
             }
 
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(press.dateTime))
             } else {

@@ -39,7 +39,7 @@ class BpRecentView : LinearLayout {
     @SuppressLint("SetTextI18n")
     fun bindPress(press: BloodPress?) {
         if (null != press) {
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.date.text = dateFormat.format(Date(press.dateTime))
             } else {
@@ -47,7 +47,7 @@ class BpRecentView : LinearLayout {
                 binding.date.text = dateFormat.format(Date(press.dateTime))
             }
 
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.time.text = timeFormat.format(Date(press.dateTime))
             } else {

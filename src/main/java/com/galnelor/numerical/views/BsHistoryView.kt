@@ -43,7 +43,7 @@ class BsHistoryView : LinearLayout {
     @SuppressLint("SetTextI18n")
     fun bindSugar(sugar: BloodSugar?) {
         if (null != sugar) {
-            if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+            if (AppPreferences.getInstance().getInt("spDateType") == 1) {
                 dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 binding.dateText.text = dateFormat.format(Date(sugar.dateTime))
             } else {
@@ -51,7 +51,7 @@ class BsHistoryView : LinearLayout {
                 binding.dateText.text = dateFormat.format(Date(sugar.dateTime))
             }
 
-            if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+            if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
                 timeFormat = SimpleDateFormat("hh: mm", Locale.US)
                 binding.timeText.text = timeFormat.format(Date(sugar.dateTime))
             } else {

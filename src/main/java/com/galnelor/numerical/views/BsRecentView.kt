@@ -50,7 +50,7 @@ class BsRecentView: LinearLayout {
         }
         // A setting of 1 makes the date day-first. The chosen pattern replaces the field on
         // every bind.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
@@ -58,7 +58,7 @@ class BsRecentView: LinearLayout {
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         }
 
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {

@@ -607,7 +607,7 @@ public class HeartRateView extends View {
         xLabels.add(getContext().getResources().getString(R.string.week5));
         xLabels.add(getContext().getResources().getString(R.string.week6));
         // A stored value of 0 moves the seventh label to the front. Otherwise it stays last.
-        if (AppPreferences.getInstance().getInt2("spWeekStart") == 0) {
+        if (AppPreferences.getInstance().getInt("spWeekStart") == 0) {
             xLabels.add(0, getContext().getResources().getString(R.string.week7));
         } else {
             xLabels.add(getContext().getResources().getString(R.string.week7));

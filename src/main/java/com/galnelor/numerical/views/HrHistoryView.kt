@@ -62,7 +62,7 @@ class HrHistoryView: LinearLayout {
         if (info == null) {
             return
         }
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
@@ -70,7 +70,7 @@ class HrHistoryView: LinearLayout {
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         }
 
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {

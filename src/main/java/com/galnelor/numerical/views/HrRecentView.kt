@@ -57,7 +57,7 @@ class HrRecentView: LinearLayout {
             return
         }
         // A setting of 1 makes the date day-first. The chosen pattern is stored in the field.
-        if (AppPreferences.getInstance().getInt2("spDateType") == 1) {
+        if (AppPreferences.getInstance().getInt("spDateType") == 1) {
             dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             binding.dateText.text = dateFormat.format(Date(info.dateTime))
         } else {
@@ -67,7 +67,7 @@ class HrRecentView: LinearLayout {
 
         // A setting of 1 switches to the 12-hour "hh" hour field. The pattern is stored in the
         // field like the date format.
-        if (AppPreferences.getInstance().getInt2("spTimeType") == 1) {
+        if (AppPreferences.getInstance().getInt("spTimeType") == 1) {
             timeFormat = SimpleDateFormat("hh: mm", Locale.US)
             binding.timeText.text = timeFormat.format(Date(info.dateTime))
         } else {
