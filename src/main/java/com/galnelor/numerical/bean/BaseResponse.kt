@@ -1,7 +1,7 @@
 package com.galnelor.numerical.bean
 
 class BaseResponse<T>(
-    val mirlbefgfcu: BaseResponse1<T>
+    val mirlbefgfcu: ResponseItemList<T>
 ) {
     /**
      * Reads only the first entry; an empty list throws IndexOutOfBoundsException.

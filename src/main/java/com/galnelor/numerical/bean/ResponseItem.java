@@ -3,11 +3,11 @@ package com.galnelor.numerical.bean;
 /**
  * Immutable holder for one value of type T, which may be null.
  */
-public final class BaseResponse2<T> {
+public final class ResponseItem<T> {
 
     private final T slgnbktxtich;
 
-    public BaseResponse2(T t) {
+    public ResponseItem(T t) {
         this.slgnbktxtich = t;
     }
 
