@@ -10,9 +10,9 @@ import com.mbridge.msdk.out.MBSplashShowListener
 import org.json.JSONObject
 
 /**
- * The ad wrappers AppState creates, with the members its objects override.
+ * The ad wrappers MBridgeAdFactory creates, with the members its objects override.
  */
-interface InterstitialAd2 {
+interface NewInterstitialAd {
     fun setVideoListener(listener: NewInterstitialWithCodeListener)
     fun setVideoMute(muteFlag: Int)
     fun initialize(context: Context, placementId: String, adUnitId: String)

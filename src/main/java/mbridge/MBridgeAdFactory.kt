@@ -15,16 +15,16 @@ import org.json.JSONObject
 /**
  * MBridge 广告对象创建
  */
-object AppState {
+object MBridgeAdFactory {
     /**
      * 创建插屏广告
      * @return 插屏广告
      */
     @JvmStatic
-    fun createInterstitial():InterstitialAd2{
+    fun createInterstitial():NewInterstitialAd{
         // Each handler starts null, so every call made before initialize is silently ignored
         // rather than failing.
-        return object : InterstitialAd2 {
+        return object : NewInterstitialAd {
             private var adHandler: MBNewInterstitialHandler? = null
 
             /**
