@@ -78,15 +78,15 @@ class BloodSugarMainActivity :
             calendar.time = this.currentDate;
             calendar.add(Calendar.DAY_OF_WEEK, i)
             val targetDate: Date = calendar.time
-            val realm =
+            val daySugars =
                 HealthRecordRepository.getInstance().getBloodSugars(targetDate, targetDate)
             // A day with no records adds zeros, so the chart always gets seven slots.
-            if (realm == null || realm.size == 0) {
+            if (daySugars == null || daySugars.size == 0) {
                 chartData.addRecord(0.0, 0, 0)
             } else {
                 // Per-day averages. Readings of 5.5 and 6.0 on one day chart as 5.75.
-                val sugarRate_1 = realm.average("sugarRate1")
-                val sugarRate_2 = realm.average("sugarRate2").toInt()
+                val sugarRate_1 = daySugars.average("sugarRate1")
+                val sugarRate_2 = daySugars.average("sugarRate2").toInt()
                 chartData.addRecord(sugarRate_1, sugarRate_2, 0)
             }
         }

@@ -171,14 +171,14 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
                     heartRateWeek.addValue(todaysRecords.average("rate").toInt())
                 }
             }
-            val adapter = layout.heartRateView
+            val chartView = layout.heartRateView
 
-            adapter.setData(heartRateWeek)
-            adapter.setOnHeartRateItemClickListener(object : HeartRateView.OnHeartRateItemClickListener {
+            chartView.setData(heartRateWeek)
+            chartView.setOnHeartRateItemClickListener(object : HeartRateView.OnHeartRateItemClickListener {
                 override fun onSwipe(isLeft: Boolean) {
                     // The chart selection is cleared before the week changes, so no old index
                     // stays highlighted on the new data.
-                    adapter.setCurrIndex(HeartRateView.NO_INDEX)
+                    chartView.setCurrIndex(HeartRateView.NO_INDEX)
                     if (isLeft) {
                         refreshDisplay(
                             DateUtils.shiftWeek(
@@ -203,7 +203,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
                 }
 
                 override fun onItemSelected(position: Int) {
-                    adapter.setCurrIndex(position)
+                    chartView.setCurrIndex(position)
                 }
             })
         } else {

@@ -447,10 +447,10 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                         }
                         pdfDocument.finishPage(page)
 
-                        val pdfPath = System.currentTimeMillis()
+                        val fileStamp = System.currentTimeMillis()
                         val filePath = (Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES
-                        ).absolutePath + "/" + pdfPath
+                        ).absolutePath + "/" + fileStamp
                             .toString()) + ".pdf"
                         val pdfFile = File(filePath)
                         val outputStream = FileOutputStream(pdfFile)

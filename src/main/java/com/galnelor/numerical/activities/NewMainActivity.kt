@@ -219,13 +219,13 @@ class NewMainActivity : CareFragmentActivity(), View.OnClickListener {
         layout.itemBs.setOnClickListener(this)
         layout.itemAi.setOnClickListener(this)
         layout.itemKnow.setOnClickListener(this)
-        val mittelIntent = Intent(this, BpNotifyService::class.java)
+        val serviceIntent = Intent(this, BpNotifyService::class.java)
         // From Android O a service started this way must be started as a foreground service; older
         // versions use a plain start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForegroundService(mittelIntent)
+            startForegroundService(serviceIntent)
         } else {
-            startService(mittelIntent)
+            startService(serviceIntent)
         }
         requestNotificationPermission()
 

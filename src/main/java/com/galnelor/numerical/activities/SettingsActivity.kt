@@ -257,10 +257,10 @@ class SettingsActivity : CareFragmentActivity(), View.OnClickListener {
 
                                 // The account id is the "sub" claim of the ID token's payload
                                 val token: String = idTokenCredential.idToken
-                                val idToken = token.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+                                val tokenParts = token.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                                 val payload: String = String(
                                     Base64.decode(
-                                        idToken[1],
+                                        tokenParts[1],
                                         Base64.URL_SAFE or Base64.NO_PADDING
                                     ), StandardCharsets.UTF_8
                                 )

@@ -79,8 +79,8 @@ class SplashInitUtils {
                 HealthApi.getInstance().reportSessionEvent()
 
                 // Steps run one after another; each step emits its name once it is finished
-                val fold = listOf("loading", "ump", "config", "ads")
-                val steps = Observable.fromIterable(fold)
+                val stepNames = listOf("loading", "ump", "config", "ads")
+                val steps = Observable.fromIterable(stepNames)
                 steps
                     .concatMap {
                         Observable.create<String> { emitter ->
