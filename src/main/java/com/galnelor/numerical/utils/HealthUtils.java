@@ -68,8 +68,8 @@ public class HealthUtils {
         }
     }
 
-    public static String getBloodPressureDescription(int i, int i2) {
-        int classifyBloodPressure = classifyBloodPressure(i, i2);
+    public static String getBloodPressureDescription(int systolic, int diastolic) {
+        int classifyBloodPressure = classifyBloodPressure(systolic, diastolic);
         if (classifyBloodPressure == 0) {
             return CareApplication.getAppContext().getString(R.string.shousuoya) + " 160-180 " + CareApplication.getAppContext().getString(R.string.huo) + " " + CareApplication.getAppContext().getString(R.string.shouzhangya) + " 100-120";
         }
@@ -84,24 +84,21 @@ public class HealthUtils {
         }
     }
 
-    public static String getBloodSugarInfo(double d, int i, int i2) {
-        double d2 = d;
-        int i3 = i;
-        int i4 = i2;
-        int classifyGlucose = classifyGlucose(d2, i3, i4);
+    public static String getBloodSugarInfo(double value, int unit, int mealStatus) {
+        int classifyGlucose = classifyGlucose(value, unit, mealStatus);
         if (classifyGlucose == 0) {
-            return i4 == 0 ? CareApplication.getAppContext().getString(R.string.diabetes_info_1) : CareApplication.getAppContext().getString(R.string.diabetes_info_2);
+            return mealStatus == 0 ? CareApplication.getAppContext().getString(R.string.diabetes_info_1) : CareApplication.getAppContext().getString(R.string.diabetes_info_2);
         } else if (classifyGlucose == 1) {
-            return i4 == 0 ? CareApplication.getAppContext().getString(R.string.prediabetes_info_1) : CareApplication.getAppContext().getString(R.string.prediabetes_info_2);
+            return mealStatus == 0 ? CareApplication.getAppContext().getString(R.string.prediabetes_info_1) : CareApplication.getAppContext().getString(R.string.prediabetes_info_2);
         } else if (classifyGlucose == 2) {
-            return i4 == 0 ? CareApplication.getAppContext().getString(R.string.normal_blood_sugar_info_1) : CareApplication.getAppContext().getString(R.string.normal_blood_sugar_info_2);
+            return mealStatus == 0 ? CareApplication.getAppContext().getString(R.string.normal_blood_sugar_info_1) : CareApplication.getAppContext().getString(R.string.normal_blood_sugar_info_2);
         } else {
             return CareApplication.getAppContext().getString(R.string.low_blood_sugar_info);
         }
     }
 
-    public static String getBloodPressureColor(int i, int i2) {
-        int classifyBloodPressure = classifyBloodPressure(i, i2);
+    public static String getBloodPressureColor(int systolic, int diastolic) {
+        int classifyBloodPressure = classifyBloodPressure(systolic, diastolic);
         if (classifyBloodPressure == 0) {
             return "#fff64d4d";
         }
@@ -114,8 +111,8 @@ public class HealthUtils {
         return classifyBloodPressure != 3 ? "#ff7155f2" : "#ff38b68a";
     }
 
-    public static String getBpiText(int i, int i2) {
-        int classifyBloodPressure = classifyBloodPressure(i, i2);
+    public static String getBpiText(int systolic, int diastolic) {
+        int classifyBloodPressure = classifyBloodPressure(systolic, diastolic);
         if (classifyBloodPressure == 0) {
             return CareApplication.getAppContext().getString(R.string.bpi_1);
         }
@@ -131,26 +128,26 @@ public class HealthUtils {
         return CareApplication.getAppContext().getString(R.string.bpi_5);
     }
 
-    public static int getBpIndicatorX(int i, int i2) {
-        int classifyBloodPressure = classifyBloodPressure(i, i2);
-        int i3 = (CareApplication.getAppContext().getResources().getDisplayMetrics().widthPixels - dpToPx(56)) / 4;
+    public static int getBpIndicatorX(int systolic, int diastolic) {
+        int classifyBloodPressure = classifyBloodPressure(systolic, diastolic);
+        int step = (CareApplication.getAppContext().getResources().getDisplayMetrics().widthPixels - dpToPx(56)) / 4;
         if (classifyBloodPressure == 0) {
-            return i3 * 4;
+            return step * 4;
         }
         if (classifyBloodPressure == 1) {
-            return i3 * 3;
+            return step * 3;
         }
         if (classifyBloodPressure == 2) {
-            return i3 * 2;
+            return step * 2;
         }
         if (classifyBloodPressure != 3) {
             return 0;
         }
-        return i3;
+        return step;
     }
 
-    public static String getDiabetesTypeText(double d, int i, int i2) {
-        int classifyGlucose = classifyGlucose(d, i, i2);
+    public static String getDiabetesTypeText(double value, int unit, int mealStatus) {
+        int classifyGlucose = classifyGlucose(value, unit, mealStatus);
         if (classifyGlucose == 0) {
             return CareApplication.getAppContext().getString(R.string.diabetes);
         }
@@ -160,8 +157,8 @@ public class HealthUtils {
         return CareApplication.getAppContext().getString(R.string.prediabetes);
     }
 
-    public static int getBloodPressureIcon(int i, int i2) {
-        int classifyBloodPressure = classifyBloodPressure(i, i2);
+    public static int getBloodPressureIcon(int systolic, int diastolic) {
+        int classifyBloodPressure = classifyBloodPressure(systolic, diastolic);
         if (classifyBloodPressure == 0) {
             return R.mipmap.pressure_0;
         }
@@ -178,22 +175,22 @@ public class HealthUtils {
     }
 
     // Level 0 is the highest pressure band, 4 is below the normal range.
-    public static int classifyBloodPressure(int i, int i2) {
-        if (i >= 160 || i2 >= 100) {
+    public static int classifyBloodPressure(int systolic, int diastolic) {
+        if (systolic >= 160 || diastolic >= 100) {
             return 0;
         }
-        if (i >= 140 || i2 >= 90) {
+        if (systolic >= 140 || diastolic >= 90) {
             return 1;
         }
-        if (i >= 120 || i2 >= 80) {
+        if (systolic >= 120 || diastolic >= 80) {
             return 2;
         }
-        return i >= 90 && i2 >= 60 ? 3 : 4;
+        return systolic >= 90 && diastolic >= 60 ? 3 : 4;
     }
 
-    // i selects the unit (0: mmol/L, otherwise mg/dL), i2 selects fasting (0) or not.
-    public static int classifyGlucose(double d, int i, int i2) {
-        return i == 0 ? i2 == 0 ? d >= 7.0d ? 0 : d >= 5.6d ? 1 : d >= 3.9d ? 2 : 3 : d >= 11.1d ? 0 : d >= 7.8d ? 1 : d >= 3.9d ? 2 : 3 : i2 == 0 ? d >= 126.0d ? 0 : d >= 100.0d ? 1 : d >= 70.0d ? 2 : 3 : d >= 200.0d ? 0 : d >= 140.0d ? 1 : d >= 70.0d ? 2 : 3;
+    // unit 0 is mmol/L, any other mg/dL; mealStatus 0 is fasting, any other after a meal.
+    public static int classifyGlucose(double value, int unit, int mealStatus) {
+        return unit == 0 ? mealStatus == 0 ? value >= 7.0d ? 0 : value >= 5.6d ? 1 : value >= 3.9d ? 2 : 3 : value >= 11.1d ? 0 : value >= 7.8d ? 1 : value >= 3.9d ? 2 : 3 : mealStatus == 0 ? value >= 126.0d ? 0 : value >= 100.0d ? 1 : value >= 70.0d ? 2 : 3 : value >= 200.0d ? 0 : value >= 140.0d ? 1 : value >= 70.0d ? 2 : 3;
     }
 
     public static String getSystemLanguage() {
@@ -220,8 +217,8 @@ public class HealthUtils {
         return (int) (f * i + 0.5f);
     }
 
-    public static String getGlucoseColor(double d, int i, int i2) {
-        int classifyGlucose = classifyGlucose(d, i, i2);
+    public static String getGlucoseColor(double value, int unit, int mealStatus) {
+        int classifyGlucose = classifyGlucose(value, unit, mealStatus);
         if (classifyGlucose == 0) {
             return "#fff64d4d";
         }

@@ -585,16 +585,16 @@ public class BloodPressView extends View {
     public static class PressureData implements Serializable {
         private static final long serialVersionUID = 380994267342970983L;
 
-        private ArrayList<Integer> mTopTemperature = null;
-        private ArrayList<Integer> mLowTemperature = null;
+        private ArrayList<Integer> mTopValues = null;
+        private ArrayList<Integer> mLowValues = null;
 
         /**
          * 初始化数据源
          *
          */
         public PressureData() {
-            this.mTopTemperature = new ArrayList<Integer>();
-            this.mLowTemperature = new ArrayList<Integer>();
+            this.mTopValues = new ArrayList<Integer>();
+            this.mLowValues = new ArrayList<Integer>();
         }
 
         /**
@@ -604,8 +604,8 @@ public class BloodPressView extends View {
          * @param lowValue
          */
         public void add(Integer topValue, Integer lowValue) {
-            this.mTopTemperature.add(topValue);
-            this.mLowTemperature.add(lowValue);
+            this.mTopValues.add(topValue);
+            this.mLowValues.add(lowValue);
         }
 
         /**
@@ -614,11 +614,11 @@ public class BloodPressView extends View {
         public void clear() {
             // Only the top list is cleared. size follows the top list, so it reads 0 while low
             // values remain until clearLow.
-            this.mTopTemperature.clear();
+            this.mTopValues.clear();
         }
 
         public int size() {
-            return this.mTopTemperature.size();
+            return this.mTopValues.size();
         }
 
         /**
@@ -629,8 +629,8 @@ public class BloodPressView extends View {
          */
         public int getTop(int index) {
             // An index past the end returns 0 instead of throwing; a negative index still throws.
-            if (index < this.mTopTemperature.size())
-                return this.mTopTemperature.get(index);
+            if (index < this.mTopValues.size())
+                return this.mTopValues.get(index);
 
             return 0;
         }
@@ -644,12 +644,12 @@ public class BloodPressView extends View {
         }
 
         public void clearLow() {
-            this.mLowTemperature.clear();
+            this.mLowValues.clear();
         }
 
         public int getLow(int index) {
-            if (index < this.mLowTemperature.size())
-                return this.mLowTemperature.get(index);
+            if (index < this.mLowValues.size())
+                return this.mLowValues.get(index);
             return 0;
         }
 
@@ -658,8 +658,8 @@ public class BloodPressView extends View {
 
             // Lows are read through getLow, so a shorter low list is padded with 0.
             for (int i=0; i<data.size(); i++) {
-                this.mTopTemperature.add(data.getTop(i));
-                this.mLowTemperature.add(data.getLow(i));
+                this.mTopValues.add(data.getTop(i));
+                this.mLowValues.add(data.getLow(i));
             }
         }
     }
