@@ -95,16 +95,14 @@ public class AdCache {
     public static AdBody getConfig(long id) { return getAdBody(id); }
     public static AdBody getAd(long id) { return getAdBody(id); }
     public static AdBody findAdBody(long id) { return getAdBody(id); }
-    public static AdBody pollBody() { return getLoadBody(2000); }
+    public static AdBody getOpenAdBody() { return getLoadBody(2000); }
     public static AdBody getInterstitialBody() { return getLoadBody(2001); }
-    public static AdBody nextAdBody() { return getLoadBody(2002); }
+    public static AdBody getNativeAdBody() { return getLoadBody(2002); }
     public static AdBody getRewardedAdBody() { return getLoadBody(2004); }
     public static AdBody getRewardedInterstitialAdBody() { return getLoadBody(2005); }
     public static boolean isAdEnabled(int type) { return isEnabled(type); }
-    public static boolean isCooldownOver(int type) { return isEnabled(type); }
     public static void recordAdEvent(int type, long id, boolean clicked) { recordEvent(type, id, clicked); }
     public static void reportEvent(int type, long id, boolean clicked) { recordEvent(type, id, clicked); }
-    public static void setCooldown(int type, long id, boolean clicked) { recordEvent(type, id, clicked); }
     public static boolean isLoadValid(long loadTime) { return isNotExpired(loadTime); }
     public static boolean isAdFresh(long loadTime) { return isNotExpired(loadTime); }
     public static boolean isFresh(long loadTime) { return isNotExpired(loadTime); }
@@ -113,8 +111,5 @@ public class AdCache {
 
     // The report screens: the rewarded-interstitial and the rewarded placement config.
     public static AdBody getInterstitialRewardAd() { return getAdBody(EventIdTable.Companion.getEventId("inter_report_reward")); }
-    public static AdBody getBody() { return getInterstitialRewardAd(); }
     public static AdBody getRewardedAd() { return getAdBody(EventIdTable.Companion.getEventId("report_reward")); }
-    public static AdBody getNativeCache() { return getRewardedAd(); }
-    public static AdBody getFallback() { return getRewardedAd(); }
 }

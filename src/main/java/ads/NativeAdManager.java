@@ -34,7 +34,7 @@ public class NativeAdManager {
      * flight or holds a fresh, undelivered ad.
      */
     public void loadAd(Activity activity) {
-        AdBody adBody = AdCache.nextAdBody();
+        AdBody adBody = AdCache.getNativeAdBody();
         if (adBody != null) {
             if (loader == null || !loader.isAdAvailable()) {
                 loader = new NativeAdLoader(activity, adBody);

@@ -30,7 +30,7 @@ public class AppOpenAdController
 
     public void show(Activity activity , long placementId , AdShowCallback callback)
     {
-        if(AdCache.isCooldownOver(2000) && AdCache.getConfig(placementId) != null && manager != null && manager.isAdAvailable())
+        if(AdCache.isEnabled(2000) && AdCache.getConfig(placementId) != null && manager != null && manager.isAdAvailable())
         {
             manager.show(activity , placementId , callback);
         }
@@ -48,7 +48,7 @@ public class AppOpenAdController
 
     public void loadAd(Activity activity)
     {
-        AdBody adBody = AdCache.pollBody();
+        AdBody adBody = AdCache.getOpenAdBody();
         // A body is polled even when the current manager is kept.
         if(adBody != null && (manager == null || !manager.isAdAvailable()))
         {

@@ -93,7 +93,7 @@ public class AppOpenAdManager
             if (!clicked)
             {
                 clicked = true;
-                AdCache.setCooldown(2000, placementId, true);
+                AdCache.recordEvent(2000, placementId, true);
                 HealthApi.getInstance().reportEvent("Click", placementId, "", mediationAdapter);
             }
         }
@@ -125,7 +125,7 @@ public class AppOpenAdManager
         public void onAdImpression()
         {
             appOpenAd = null;
-            AdCache.setCooldown(2000, placementId, false);
+            AdCache.recordEvent(2000, placementId, false);
             HealthApi.getInstance().reportEvent("Show", placementId, "", mediationAdapter);
         }
 

@@ -189,7 +189,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
         // There are three outcomes. With a cached body, a 5 s countdown leads to the reward ad.
         // With only a fallback, the viewNow button is offered at once. With neither, the analysis
         // is shown with no ad.
-        val adInsert = AdCache.getBody()
+        val adInsert = AdCache.getInterstitialRewardAd()
         if (adInsert != null) {
             // The flag stays true after a pause or cancel, so later resumes never restart the
             // countdown.
@@ -199,7 +199,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                 scheduleCountdown()
             }
         } else {
-            val adResponse = AdCache.getFallback()
+            val adResponse = AdCache.getRewardedAd()
             if (adResponse != null) {
                 layout.delayOperateLayout.visibility = View.GONE
                 layout.viewNow.visibility = View.VISIBLE

@@ -92,7 +92,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
 
     override fun onResumed() {
         super.onResumed()
-        val adBody: AdBody? = AdCache.getBody()
+        val adBody: AdBody? = AdCache.getInterstitialRewardAd()
         if (adBody != null) {
             // countdownStarted is never cleared here, so the countdown runs at most once per
             // activity instance, even though onResumed runs on every return to the screen.
@@ -101,7 +101,7 @@ class BloodSugarReportActivity : CareFragmentActivity(), View.OnClickListener {
                 binding.delayCount.setText("5s")
                 scheduleNextStep()
             }
-        } else if (AdCache.getNativeCache() != null) {
+        } else if (AdCache.getRewardedAd() != null) {
             binding.delayOperateLayout.setVisibility(View.GONE)
             binding.viewNow.setVisibility(View.VISIBLE)
         } else {
