@@ -296,7 +296,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
         super.loadAd()
         NativeAdManager.getInstance().showAd(
             this@AddBloodSugarActivity,
-            EventIdTable.ACCESSOR.getAdPosition("add_edit_native"),
+            EventIdTable.getAdPosition("add_edit_native"),
             object : NativeAdCallback {
                 // The ad is not shown once the activity is finishing.
                 override fun isReady(): Boolean = !isFinishing
@@ -319,7 +319,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                         )
                     } else {
                         NativeAdRenderer.setAdVisibility(
-                            EventIdTable.ACCESSOR.getAdPosition("add_edit_native"),
+                            EventIdTable.getAdPosition("add_edit_native"),
                             binding.nativeFrameLayout,
                             false
                         )
@@ -497,7 +497,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                     val b = Bundle()
                     b.putLong(
                         "AD_POSITION",
-                        EventIdTable.ACCESSOR.getAdPosition("add_edit_success_inter")
+                        EventIdTable.getAdPosition("add_edit_success_inter")
                     )
                     // The saved record travels in the message so that handleMessage (what 70) can
                     // open BloodSugarReportActivity with it.
@@ -523,7 +523,7 @@ class AddBloodSugarActivity : CareFragmentActivity(), View.OnClickListener, OnWh
                 val msg = Message()
                 msg.what = 77
                 val b = Bundle()
-                b.putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("back_inter"))
+                b.putLong("AD_POSITION", EventIdTable.getAdPosition("back_inter"))
                 b.putString("START_KEY", "onBackKeyDown")
                 msg.data = b
                 postMessage(msg)

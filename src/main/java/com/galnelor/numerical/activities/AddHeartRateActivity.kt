@@ -219,7 +219,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                     // bundle as "item" and opens HeartRateReportActivity.
                     message.what = 69
                     val bundle = Bundle()
-                    bundle.putLong("AD_POSITION", EventIdTable.AdPlacementIds.getId("add_edit_success_inter"))
+                    bundle.putLong("AD_POSITION", EventIdTable.getId("add_edit_success_inter"))
                     bundle.putString("START_KEY", HeartRateReportActivity::class.java.getSimpleName())
                     bundle.putSerializable("item", heartRate)
                     message.setData(bundle)
@@ -308,7 +308,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                 val bundle = Bundle()
                 bundle.putLong(
                     "AD_POSITION",
-                    EventIdTable.AdPlacementIds.getId("back_inter")
+                    EventIdTable.getId("back_inter")
                 )
                 bundle.putString(
                     "START_KEY",
@@ -479,7 +479,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
         val nativeAdManager = NativeAdManager.getInstance()
         nativeAdManager.showAd(
             this,
-            EventIdTable.AdPlacementIds.getId("add_edit_native"),
+            EventIdTable.getId("add_edit_native"),
             object : NativeAdCallback {
                 override fun onResult(isFinish: Boolean, nativeAd: NativeAd?) {
                     if (nativeAd != null) {
@@ -498,7 +498,7 @@ class AddHeartRateActivity : CareFragmentActivity(), View.OnClickListener,
                         )
                     } else {
                         val adId =
-                            EventIdTable.AdPlacementIds.getId("add_edit_native")
+                            EventIdTable.getId("add_edit_native")
                         NativeAdRenderer.setAdVisibility(
                             adId,
                             layout.nativeFrameLayout,

@@ -37,7 +37,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
         super.loadNativeAd()
         NativeAdManager.getInstance().showAd(
             this,
-            EventIdTable.ADMANAGER.getAdPosition("bp_home_native"),
+            EventIdTable.getAdPosition("bp_home_native"),
             object : NativeAdCallback {
                 override fun onResult(reload: Boolean, ad: NativeAd?) {
                     if (ad != null) {
@@ -54,7 +54,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                         )
                     } else {
                         NativeAdRenderer.setAdVisibility(
-                            EventIdTable.ADMANAGER.getAdPosition("bp_home_native"),
+                            EventIdTable.getAdPosition("bp_home_native"),
                             layout.nativeFrameLayout, false
                         )
                     }
@@ -100,7 +100,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                     data = Bundle().apply {
                         putLong(
                             "AD_POSITION",
-                            EventIdTable.ADMANAGER.getAdPosition("history_main_inter")
+                            EventIdTable.getAdPosition("history_main_inter")
                         )
                         putString("START_KEY", HistoryActivity::class.java.simpleName)
                     }
@@ -113,7 +113,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                     data = Bundle().apply {
                         putLong(
                             "AD_POSITION",
-                            EventIdTable.ADMANAGER.getAdPosition("add_inter")
+                            EventIdTable.getAdPosition("add_inter")
                         )
                         putString(
                             "START_KEY",
@@ -132,7 +132,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                     data = Bundle().apply {
                         putLong(
                             "AD_POSITION",
-                            EventIdTable.ADMANAGER.getAdPosition("out_main_inter")
+                            EventIdTable.getAdPosition("out_main_inter")
                         )
                         putString(
                             "START_KEY",
@@ -148,7 +148,7 @@ class BloodPressureMainActivity : CareFragmentActivity(), View.OnClickListener {
                     data = Bundle().apply {
                         putLong(
                             "AD_POSITION",
-                            EventIdTable.ADMANAGER.getAdPosition("add_inter")
+                            EventIdTable.getAdPosition("add_inter")
                         )
                         putString(
                             "START_KEY",

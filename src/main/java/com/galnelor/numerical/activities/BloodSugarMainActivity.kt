@@ -117,7 +117,7 @@ class BloodSugarMainActivity :
 
     override fun loadNativeAd() {
         super.loadNativeAd()
-        NativeAdManager.getInstance().showAd(this, EventIdTable.ACCESSOR.getPosition("bs_home_native"), object : NativeAdCallback {
+        NativeAdManager.getInstance().showAd(this, EventIdTable.getPosition("bs_home_native"), object : NativeAdCallback {
             override fun onResult(success: Boolean, FBNativeAd: NativeAd?) {
                 if (FBNativeAd != null) {
                     binding.nativeFrameLayout.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class BloodSugarMainActivity :
                     nativeAd = FBNativeAd
                     NativeAdRenderer.renderAd(this@BloodSugarMainActivity, binding.nativeFrameLayout.getNativeLayout(), nativeAd, true)
                 } else {
-                    NativeAdRenderer.setAdVisibility(EventIdTable.ACCESSOR.getPosition("bs_home_native"), binding.nativeFrameLayout, false)
+                    NativeAdRenderer.setAdVisibility(EventIdTable.getPosition("bs_home_native"), binding.nativeFrameLayout, false)
                 }
 
                 // success is checked apart from whether an ad object arrived.
@@ -164,7 +164,7 @@ class BloodSugarMainActivity :
                 val data = Bundle()
                 data.putLong(
                     "AD_POSITION",
-                    EventIdTable.ACCESSOR.getPosition("history_main_inter")
+                    EventIdTable.getPosition("history_main_inter")
                 )
                 data.putString("START_KEY", BloodSugarHistoryActivity::class.java.simpleName)
                 message.data = data
@@ -175,7 +175,7 @@ class BloodSugarMainActivity :
                 val message = Message()
                 message.what = 61
                 val data = Bundle()
-                data.putLong("AD_POSITION", EventIdTable.ACCESSOR.getPosition("add_inter"))
+                data.putLong("AD_POSITION", EventIdTable.getPosition("add_inter"))
                 data.putString("START_KEY", AddBloodSugarActivity::class.java.simpleName)
                 // bloodSugar may be null here. handleMessage casts with BloodSugar?, so a null
                 // item reaches AddBloodSugarActivity as a null extra.
@@ -190,7 +190,7 @@ class BloodSugarMainActivity :
                 val data = Bundle()
                 data.putLong(
                     "AD_POSITION",
-                    EventIdTable.ACCESSOR.getPosition("out_main_inter")
+                    EventIdTable.getPosition("out_main_inter")
                 )
                 data.putString("START_KEY", BloodSugarOutActivity::class.java.simpleName)
                 message.data = data
@@ -209,7 +209,7 @@ class BloodSugarMainActivity :
                 val message = Message()
                 message.what = 58
                 val data = Bundle()
-                data.putLong("AD_POSITION", EventIdTable.ACCESSOR.getPosition("add_inter"))
+                data.putLong("AD_POSITION", EventIdTable.getPosition("add_inter"))
                 data.putString("START_KEY", AddBloodSugarActivity::class.java.simpleName)
                 message.data = data
                 showInterAd(message)

@@ -38,7 +38,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
 
     override fun loadNativeAd() {
         super.loadNativeAd()
-        NativeAdManager.getInstance().showAd(this, EventIdTable.ACCESSOR.getAdPosition("hr_home_native"), object : NativeAdCallback {
+        NativeAdManager.getInstance().showAd(this, EventIdTable.getAdPosition("hr_home_native"), object : NativeAdCallback {
             override fun onResult(success: Boolean, ad: NativeAd?) {
                 if (ad != null) {
                     layout.adFrameLayout.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
                     nativeAd = ad
                     NativeAdRenderer.renderAd(this@HeartRateMainActivity, layout.adFrameLayout.nativeLayout, nativeAd, true)
                 } else {
-                    NativeAdRenderer.setAdVisibility(EventIdTable.ACCESSOR.getAdPosition("hr_home_native"), layout.adFrameLayout, false)
+                    NativeAdRenderer.setAdVisibility(EventIdTable.getAdPosition("hr_home_native"), layout.adFrameLayout, false)
                 }
                 // proceedAfterAd runs only on success. Otherwise the ad frame is hidden, even if
                 // an ad object was returned.
@@ -67,14 +67,14 @@ class HeartRateMainActivity : CareFragmentActivity(), View.OnClickListener {
             R.id.close -> onBackClick()
             // The what codes set here must match those in onInterAdPrepared. Code 60 also carries
             // the latest record under "item".
-            R.id.hrHistoryView -> showInterAd(Message().also { it.what = 60; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("add_inter"));
+            R.id.hrHistoryView -> showInterAd(Message().also { it.what = 60; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.getAdPosition("add_inter"));
                 putString("START_KEY", AddHeartRateActivity::class.java.simpleName); putSerializable("item", latestHeartRate) } })
-            R.id.history -> showInterAd(Message().also { it.what = 63; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("history_main_inter")); putString("START_KEY", HeartRateHistoryActivity::class.java.simpleName) } })
-            R.id.export -> showInterAd(Message().also { it.what = 66; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("out_main_inter"));
+            R.id.history -> showInterAd(Message().also { it.what = 63; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.getAdPosition("history_main_inter")); putString("START_KEY", HeartRateHistoryActivity::class.java.simpleName) } })
+            R.id.export -> showInterAd(Message().also { it.what = 66; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.getAdPosition("out_main_inter"));
                 putString("START_KEY", HeartRateOutActivity::class.java.simpleName) } })
             R.id.lastWeek -> refreshDisplay(DateUtils.shiftWeek(selectedDate, true))
             R.id.nextWeek -> refreshDisplay(DateUtils.shiftWeek(selectedDate, false))
-            R.id.lyAdd -> showInterAd(Message().also { it.what = 57; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.ACCESSOR.getAdPosition("add_inter"));
+            R.id.lyAdd -> showInterAd(Message().also { it.what = 57; it.data = Bundle().apply { putLong("AD_POSITION", EventIdTable.getAdPosition("add_inter"));
                 putString("START_KEY", AddHeartRateActivity::class.java.simpleName) } })
         }
     }

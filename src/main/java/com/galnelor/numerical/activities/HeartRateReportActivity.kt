@@ -92,7 +92,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
             layout.itemAnalysisView.updateHeartRate(heartRate)
         }
 
-        NativeAdManager.getInstance().showAd(this, EventIdTable.AdPlacementIds.getAdPosition(
+        NativeAdManager.getInstance().showAd(this, EventIdTable.getAdPosition(
             "report_native"),
             object : NativeAdCallback {
             override fun onResult(result: Boolean, nativeAd: NativeAd?) {
@@ -107,7 +107,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                         layout.nativeFrameLayout.getNativeLayout(), getNativeAd(), true)
 
                 } else {
-                    val nativeAdUnitId = EventIdTable.AdPlacementIds.getAdPosition(
+                    val nativeAdUnitId = EventIdTable.getAdPosition(
                         "report_native")
                     NativeAdRenderer.setAdVisibility(nativeAdUnitId,
                         layout.nativeFrameLayout, false)
@@ -152,7 +152,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                 val msg = Message()
                 msg.what = 53
                 val bundle = Bundle()
-                bundle.putLong("AD_POSITION", EventIdTable.AdPlacementIds.getAdPosition(
+                bundle.putLong("AD_POSITION", EventIdTable.getAdPosition(
                     "ai_main_inter"))
                 bundle.putString("START_KEY", AiChatActivity::class.java.simpleName)
                 msg.data = bundle
@@ -162,7 +162,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                 val msg = Message()
                 msg.what = 52
                 val bundle = Bundle()
-                bundle.putLong("AD_POSITION", EventIdTable.AdPlacementIds.getAdPosition(
+                bundle.putLong("AD_POSITION", EventIdTable.getAdPosition(
                     "bs_main_inter"))
                 bundle.putString("START_KEY", BloodSugarMainActivity::class.java.simpleName)
                 msg.data = bundle
@@ -173,7 +173,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                 msg.what = 50
                 val bundle = Bundle()
                 bundle.putLong("AD_POSITION",
-                    EventIdTable.AdPlacementIds.getAdPosition("bp_main_inter"))
+                    EventIdTable.getAdPosition("bp_main_inter"))
                 bundle.putString("START_KEY", BloodPressureMainActivity::class.java.simpleName)
                 msg.data = bundle
                 showInterstitialAd(msg)
@@ -183,7 +183,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                 // 91 has no case in onAdRewardMessage; the listener unlocks the analysis instead.
                 msg.what = 91
                 val bundle = Bundle()
-                bundle.putLong("AD_POSITION", EventIdTable.AdPlacementIds.getAdPosition(
+                bundle.putLong("AD_POSITION", EventIdTable.getAdPosition(
                     "report_reward"))
                 bundle.putString("START_KEY", BloodPressReportActivity::class.java.simpleName)
                 msg.data = bundle
@@ -269,7 +269,7 @@ class HeartRateReportActivity : CareFragmentActivity(), View.OnClickListener {
                         // through onRewarded.
                         msg.what = 92
                         val bundle = Bundle()
-                        bundle.putLong("AD_POSITION", EventIdTable.AdPlacementIds.getAdPosition(
+                        bundle.putLong("AD_POSITION", EventIdTable.getAdPosition(
                             "inter_report_reward"))
                         bundle.putString("START_KEY", BloodPressReportActivity::class.java.simpleName)
                         msg.data = bundle

@@ -429,9 +429,6 @@ class EventIdTable {
         fun idOf(key: String) = getEventId(key)
         fun positionOf(key: String) = getEventId(key)
         fun adPosition(key: String) = getEventId(key)
-        val ACCESSOR get() = this
-        val ADMANAGER get() = this
-        val AdPlacementIds get() = this
 
         /**
          * The flag is read on every call, so a map obtained earlier can belong to the other mode
