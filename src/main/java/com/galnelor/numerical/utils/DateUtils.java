@@ -53,9 +53,9 @@ public class DateUtils {
     public static Date getWeekStart(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // A stored flagA1 means weeks start on Monday. Any other value, including the unset
-        // default 0, means Sunday.
-        if (AppPreferences.getInstance().getInt(PrefKeys.weekStartKey) == PrefKeys.flagA1) {
+        // A stored weekStartMonday means weeks start on Monday. Any other value, including the
+        // unset default 0, means Sunday.
+        if (AppPreferences.getInstance().getInt(PrefKeys.weekStartKey) == PrefKeys.weekStartMonday) {
             // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so Wednesday (4) steps back 2 days.
             int offset = calendar.get(Calendar.DAY_OF_WEEK) - 2;
             // 周日属于以周一开始的本周，回退 6 天

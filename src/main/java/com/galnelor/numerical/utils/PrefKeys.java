@@ -42,11 +42,11 @@ public interface PrefKeys {
     static final String guideKey = "spGuide";
 
     /**
-     * Values repeat across groups (flagA1 and flagB1 are both 1), so a bare value does not tell
-     * which group it belongs to. DateUtils compares the stored week-start setting with flagA1 to
-     * pick a Monday start.
+     * Values repeat across groups (weekStartMonday and flagB1 are both 1), so a bare value does not
+     * tell which group it belongs to. DateUtils compares the stored week-start setting with
+     * weekStartMonday to pick a Monday start.
      */
-    static final int flagA1 = 1;
+    static final int weekStartMonday = 1;
 
     static final int flagA2 = 2;
 
