@@ -95,7 +95,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
         sendDelayedMessage(COUNTDOWN_WHAT, 1000L)
     }
 
-    private fun seonPage() {
+    private fun closeKeepingTag() {
         finishAfterAd(false)
     }
 
@@ -113,7 +113,7 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                         HeartRateMainActivity::class.java
                     )
                 )
-                seonPage()
+                closeKeepingTag()
             }
 
             52 -> {
@@ -123,12 +123,12 @@ class BloodPressReportActivity : CareFragmentActivity(), View.OnClickListener {
                         BloodSugarMainActivity::class.java
                     )
                 )
-                seonPage()
+                closeKeepingTag()
             }
 
             53 -> {
                 startActivity(Intent(this@BloodPressReportActivity, AiChatActivity::class.java))
-                seonPage()
+                closeKeepingTag()
             }
             71 -> {
                 startActivity(Intent(this@BloodPressReportActivity, BloodPressInfoActivity::class.java))
