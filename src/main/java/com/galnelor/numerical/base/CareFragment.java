@@ -32,12 +32,4 @@ public class CareFragment extends Fragment {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
-    }
 }
