@@ -387,11 +387,12 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                         ).absolutePath + "/" + fileName
                         filePath = bitmapPath
 
-                        // Encoded size recorded in the media store entry
-                        val outputStream = ByteArrayOutputStream(3686400)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                        dataSize = outputStream.size().toLong()
-                        outputStream.close()
+                        // Encoded once: its size goes into the media store entry and the same
+                        // bytes are written to it.
+                        val pngBytes = ByteArrayOutputStream(3686400)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes)
+                        dataSize = pngBytes.size().toLong()
+                        pngBytes.close()
 
                         val contentValues = ContentValues()
                         val resolver = contentResolver
@@ -408,7 +409,7 @@ class HeartRateOutActivity : CareFragmentActivity(), View.OnClickListener {
                         val insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                         if (insertedUri != null) {
                             val outputStream = resolver.openOutputStream(insertedUri)
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+                            outputStream!!.write(pngBytes.toByteArray())
                             outputStream.flush()
                             outputStream.close()
                         }
