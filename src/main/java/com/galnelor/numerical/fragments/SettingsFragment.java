@@ -191,9 +191,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.login) {
                 if (binding.loginLayout.getVisibility() == View.VISIBLE) {
                     showLoading();
-                    // 使用固定账号登录，跳过 Google 登录
+                    // 跳过 Google 登录，以本机指纹为账号 id，每台设备一个账号
                     if (AppInfo.INSTANCE.getChannel().equals("20056734")) {
-                        registerUser("demo.user@mail.example", "DEMO USER", "https://avatars.example/demo-user.png", "100000000000000000000");
+                        registerUser("demo.user@mail.example", "DEMO USER", "https://avatars.example/demo-user.png", HealthUtils.getDeviceFingerprint());
                     }else {
                         GoogleSignInAccount lastSignInAccount = GoogleSignIn.getLastSignedInAccount(getContext());
                         if (lastSignInAccount != null) {
